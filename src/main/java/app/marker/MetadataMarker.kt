@@ -1,0 +1,6 @@
+package app.marker
+
+/**
+ * Empty marker interface.
+ */
+interface MetadataMarker

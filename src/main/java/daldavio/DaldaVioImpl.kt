@@ -1,0 +1,4 @@
+@file:JvmName("DaldaVioImpl")
+@file:JvmMultifileClass
+
+package daldavio

@@ -1,0 +1,6 @@
+package di0
+
+/**
+ * A concrete option, as returned by OptionFactory.create.
+ */
+interface Option : OptionBase

@@ -1,0 +1,9 @@
+package dl
+
+interface SecurityCallback {
+
+    /**
+     * Completion signal only; it carries no result or error details.
+     */
+    fun onDone()
+}

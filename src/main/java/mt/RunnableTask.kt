@@ -1,0 +1,8 @@
+package mt
+
+/**
+ * Adds no members, so any implementation works wherever a Runnable is expected.
+ */
+interface RunnableTask : Runnable {
+
+}

@@ -1,0 +1,77 @@
+package notification;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import notificationcenter.NotificationCenter;
+
+public class TaskRunner
+{
+    /**
+     * Holder is initialized on the first getInstance call, and class initialization creates
+     * INSTANCE exactly once across threads.
+     */
+    public static class Holder
+    {
+        public static final TaskRunner INSTANCE = new TaskRunner();
+
+        public static TaskRunner getInstance()
+        {
+            return INSTANCE;
+        }
+    }
+
+    public notification.NotificationBuilders.CompatBuilder builder;
+
+    public static TaskRunner getInstance()
+    {
+        return Holder.getInstance();
+    }
+
+    public Executor executor;
+
+    public void execute(BuilderCallback callback)
+    {
+        if (null == executor)
+        {
+            // single worker thread; tasks beyond the 16-slot queue are dropped
+            executor = new ThreadPoolExecutor(1,
+                    1,
+                    0,
+                    TimeUnit.MILLISECONDS,
+                    new LinkedBlockingQueue<Runnable>(16),
+                    new ThreadPoolExecutor.DiscardPolicy());
+        }
+        // The task reads builder when it runs, not when it is queued. A setBuilder call in between
+        // changes which builder it processes.
+        executor.execute(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                NotificationCenter.getInstance().process(builder, callback);
+            }
+        });
+    }
+
+    public static notification.NotificationBuilders.CompatBuilder getBuilder(TaskRunner runner)
+    {
+        return runner.builder;
+    }
+
+    public TaskRunner setBuilder(notification.NotificationBuilders.CompatBuilder builder)
+    {
+        this.builder = builder;
+        return this;
+    }
+
+    /**
+     * Runs on the calling thread and skips the queue, so it cannot be discarded.
+     */
+    public void executeNow(BuilderCallback callback)
+    {
+        NotificationCenter.getInstance().process(builder, callback);
+    }
+}

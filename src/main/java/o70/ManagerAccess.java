@@ -1,0 +1,4 @@
+package o70;
+
+public final class ManagerAccess {
+}

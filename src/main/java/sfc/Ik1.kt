@@ -1,0 +1,6 @@
+package sfc
+
+/**
+ * Declares no members, so instances carry no state or behaviour.
+ */
+class Ik1

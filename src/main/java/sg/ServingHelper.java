@@ -1,0 +1,7 @@
+package sg;
+
+/**
+ * ServingServiceImpl 构造时使用的占位类型
+ */
+public final class ServingHelper {
+}

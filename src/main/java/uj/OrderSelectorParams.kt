@@ -1,0 +1,12 @@
+package uj
+
+import com.didi.sdk.business.core.orderselector.constants.OperationType
+import com.didi.sdk.business.core.orderselector.constants.RequestScene
+
+/**
+ * Both values are required and fixed once constructed.
+ */
+class OrderSelectorParams(
+    val requestScene: RequestScene,
+    val operationType: OperationType
+)

@@ -1,0 +1,7 @@
+package vb0;
+
+/**
+ * Empty final class with no members, so it cannot be subclassed.
+ */
+public final class Placeholder {
+}

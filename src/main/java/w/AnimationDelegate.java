@@ -1,0 +1,13 @@
+package w;
+
+import com.didi.common.map.model.hundredoneabzwyuss_2;
+import com.didi.common.map.model.throwable.MapNotExistApiException;
+
+/**
+ * Also a MapElementDelegate, so an animation carries an id, visibility and z-index.
+ */
+public interface AnimationDelegate extends MapElementDelegate {
+    void setStartDelay(long startDelay) throws MapNotExistApiException;
+
+    void setInterpolator(hundredoneabzwyuss_2 interpolator) throws MapNotExistApiException;
+}
