@@ -10,7 +10,7 @@ import com.peltelin.driver.app.HHDriverApplication;
 public final class AppRuntime {
 
     public static boolean isDebuggable() {
-        return HHDriverApplication.getApplicationContext().isDebuggable();
+        return HHDriverApplication.getInstance().isDebuggable();
     }
 
     public static Application getApplication() {
