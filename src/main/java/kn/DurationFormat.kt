@@ -17,7 +17,7 @@ object DurationFormat {
         return String.format(
             BusinessApi.getInstance().appContext.getString(R.string.common_txt_minute_second),
             TimeUnit.SECONDS.toMinutes(left),
-            left % 3600L - TimeUnit.MINUTES.toSeconds(TimeUnit.SECONDS.toMinutes(left))
+            left % 60
         )
     }
 }

@@ -2,8 +2,8 @@ package com.didi.sdk.the_one_executors
 
 import java.util.concurrent.Callable
 
-import tasks.Call
-import tasks.Job
+import mt.CallableTask as Call
+import mt.Task as Job
 
 const val TAG = "TheOneExecutors"
 

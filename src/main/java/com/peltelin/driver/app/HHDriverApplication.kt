@@ -2,6 +2,8 @@ package com.peltelin.driver.app
 
 import android.app.Application
 import android.content.pm.ApplicationInfo
+import com.peltelin.driver.app.third.log.LogInitHelper
+import o70.ActivityLifecycleManager
 
 /**
  * The driver app's Application: keeps the running instance and calls each area's start-up code.
@@ -11,6 +13,8 @@ class HHDriverApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        LogInitHelper.initLogger(this)
+        ActivityLifecycleManager.getInstance().register(this)
     }
 
     fun isDebuggable(): Boolean = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0

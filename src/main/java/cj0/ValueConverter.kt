@@ -1,0 +1,6 @@
+package cj0
+
+/**
+ * Converts values of type T.
+ */
+interface ValueConverter<T>

@@ -1,0 +1,22 @@
+package com.didi.sdk.business.api;
+
+import com.peltelin.driver.other.lang.LanguageManager;
+
+/**
+ * The business layer's entry: the application context and the language.
+ */
+public final class BusinessApi extends AppContextHolder {
+    private static final BusinessApi INSTANCE = new BusinessApi();
+
+    public static BusinessApi getInstance() {
+        return INSTANCE;
+    }
+
+    public static BusinessApi instance() {
+        return INSTANCE;
+    }
+
+    public String languageCode() {
+        return LanguageManager.getInstance().getLanguageCode();
+    }
+}

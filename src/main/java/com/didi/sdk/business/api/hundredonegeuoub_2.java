@@ -1,0 +1,7 @@
+package com.didi.sdk.business.api;
+
+/**
+ * The lifecycle methods LifecycleDispatcher may call on a listener; it declares none.
+ */
+public interface hundredonegeuoub_2 {
+}

@@ -1,0 +1,19 @@
+package com.didi.sdk.business.view
+
+import androidx.fragment.app.FragmentActivity
+import o70.ActivityLifecycleManager
+
+/**
+ * Base of the app's plain screens.
+ */
+open class BaseRawActivity : FragmentActivity() {
+
+    companion object {
+        /**
+         * The newest created activity (ActivityLifecycleManager) when it is a FragmentActivity, else null.
+         */
+        @JvmStatic
+        fun getTopActivity(): FragmentActivity? =
+            ActivityLifecycleManager.getInstance().topActivity as? FragmentActivity
+    }
+}

@@ -1,0 +1,6 @@
+package nodes
+
+/**
+ * A node of a tree.
+ */
+interface Node

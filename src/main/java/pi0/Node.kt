@@ -1,0 +1,6 @@
+package pi0
+
+/**
+ * A node of a tree.
+ */
+interface Node
