@@ -1,0 +1,6 @@
+package ku
+
+object CollectionUtil {
+    @JvmStatic
+    fun isEmpty(collection: Collection<*>?): Boolean = collection.isNullOrEmpty()
+}
