@@ -1,0 +1,13 @@
+package fj0
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class WorkQueueTest {
+
+    @Test
+    fun blockingTasksAreStolenInBlockingOnlyMode() {
+        assertEquals(STEAL_BLOCKING_ONLY, hundredonevmjgripbc_2(TaskContext(1)).maskForStealingMode)
+        assertEquals(STEAL_CPU_ONLY, hundredonevmjgripbc_2(TaskContext(0)).maskForStealingMode)
+    }
+}
