@@ -1,9 +1,3 @@
 package annotation
 
-/**
- * Marks code that must keep its name (called by reflection or from outside).
- */
-@Target(AnnotationTarget.CLASS, AnnotationTarget.FUNCTION, AnnotationTarget.CONSTRUCTOR, AnnotationTarget.FIELD,
-    AnnotationTarget.PROPERTY, AnnotationTarget.PROPERTY_GETTER, AnnotationTarget.PROPERTY_SETTER)
-@Retention(AnnotationRetention.BINARY)
-annotation class Keep2
+typealias Keep2 = uz.Keep
