@@ -3,7 +3,7 @@ package k7
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
-import wrapper.TargetWrapper
+import o7.TargetWrapper
 
 /**
  * Forwards Glide callbacks to an optional wrapper; SimpleTarget loads at the source's original
@@ -34,7 +34,7 @@ class SimpleTargetAdapter<Z>(private val target: TargetWrapper<Z>?) : SimpleTarg
 	/**
 	 * The transition is ignored; only the resource reaches the wrapper.
 	 */
-	override fun onResourceReady(resource: Z, transition: Transition<in Z>?) {
+	override fun onResourceReady(resource: Z & Any, transition: Transition<in Z>?) {
 		target?.onResourceReady(resource)
 	}
 

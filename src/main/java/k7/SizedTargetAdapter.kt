@@ -3,7 +3,7 @@ package k7
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import wrapper.TargetWrapper
+import o7.TargetWrapper
 
 /**
  * Forwards Glide callbacks to an optional wrapper, loading at the given fixed size.
@@ -35,7 +35,7 @@ class SizedTargetAdapter<T>(private val targetWrapper: TargetWrapper<T>?, outWid
     /**
      * The transition is dropped; the wrapper only receives the resource.
      */
-    override fun onResourceReady(resource: T, transition: Transition<in T>?) {
+    override fun onResourceReady(resource: T & Any, transition: Transition<in T>?) {
         targetWrapper?.onResourceReady(resource)
     }
 

@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.pm.ApplicationInfo
 import com.peltelin.driver.app.third.log.LogInitHelper
 import o70.ActivityLifecycleManager
+import omega.OmegaInitializer
+import setup.SdkSetup
 
 /**
  * The driver app's Application: keeps the running instance and calls each area's start-up code.
@@ -14,6 +16,8 @@ class HHDriverApplication : Application() {
         super.onCreate()
         instance = this
         LogInitHelper.initLogger(this)
+        OmegaInitializer.setup(this)
+        SdkSetup.init(this)
         ActivityLifecycleManager.getInstance().register(this)
     }
 

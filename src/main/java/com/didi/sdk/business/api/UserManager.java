@@ -10,8 +10,15 @@ public final class UserManager {
         return INSTANCE;
     }
 
+    private volatile String userId = "";
+
     public String getUserId() {
-        return "";
+        return userId;
+    }
+
+    /** Set by the login once it signs in. */
+    public void setUserId(String userId) {
+        this.userId = userId == null ? "" : userId;
     }
 
     public String getPhone() {

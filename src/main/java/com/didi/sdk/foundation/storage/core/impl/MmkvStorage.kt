@@ -54,10 +54,10 @@ class MmkvStorage(name: String, context: Context, private val systemLog: Boolean
             `in` = ObjectInputStream(ByteArrayInputStream(bytes))
             `in`.readObject()
         } catch (e: Exception) {
-            StorageLogger.logError(TAG, "Failed to getObject(\$key)", e, systemLog)
+            StorageLogger.logError(TAG, "Failed to getObject($key)", e, systemLog)
             return defValue
         } finally {
-            closeQuietly(`in`)
+            `in`.closeQuietly()
         }
     }
 
@@ -138,10 +138,10 @@ class MmkvStorage(name: String, context: Context, private val systemLog: Boolean
                 Base64.encodeToString(out.toByteArray(), Base64.DEFAULT)
             )
         } catch (e: Exception) {
-            StorageLogger.logError(TAG, "MmkvStorage Failed to putObject(\$key)", e, systemLog)
+            StorageLogger.logError(TAG, "MmkvStorage Failed to putObject($key)", e, systemLog)
         } finally {
-            closeQuietly(out)
-            closeQuietly(objOut)
+            out.closeQuietly()
+            objOut.closeQuietly()
         }
     }
 

@@ -1,0 +1,8 @@
+package com.peltelin.driver.splash
+
+import androidx.fragment.app.FragmentActivity
+
+/**
+ * The splash page.
+ */
+open class SplashActivity : FragmentActivity()

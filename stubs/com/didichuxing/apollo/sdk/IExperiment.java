@@ -1,0 +1,17 @@
+// Stand-in for the toggle SDK (Apollo): the parameters of a toggle; hundredone* are the names obfuscated callers use.
+package com.didichuxing.apollo.sdk;
+
+import com.didichuxing.apollo.sdk.jsbridge.IJson;
+
+public interface IExperiment extends IJson {
+    /** The parameter typed like defaultValue; defaultValue when absent. */
+    <T> T getParam(String key, T defaultValue);
+
+    String getString(String key, String defaultValue);
+
+    int getInt(String key, int defaultValue);
+
+    <T> T hundredonejnyiszzn(String key, T defaultValue);
+
+    int hundredonetjscbd(String key, int defaultValue);
+}
