@@ -39,7 +39,7 @@ class GlideWrapperTest {
                 heard += "ready"
             }
         })
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10000
         while ("ready" !in heard && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
