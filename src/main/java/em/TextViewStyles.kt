@@ -3,13 +3,13 @@ package em
 import android.graphics.Color
 import android.widget.TextView
 import com.didi.sdk.business.view.R
-import im.applyButtonStyle
+import im.ViewShapeUtil
 
 /**
  * TextView button 普通状态样式
  */
 fun TextView.setNormalButtonStyle(){
-    applyButtonStyle(this, R.drawable.hh_shape_bg_btn_normal, true, 3)
+    ViewShapeUtil.setBackground(this, R.drawable.hh_shape_bg_btn_normal, true, 3)
     setTextColor(Color.BLACK)
 }
 
@@ -17,6 +17,6 @@ fun TextView.setNormalButtonStyle(){
  * Same call as the normal style with a different drawable, and white text instead of black.
  */
 fun TextView.setHighlightButtonStyle(){
-    applyButtonStyle(this, R.drawable.hh_shape_bg_btn_highlight, true, 3)
+    ViewShapeUtil.setBackground(this, R.drawable.hh_shape_bg_btn_highlight, true, 3)
     setTextColor(Color.WHITE)
 }

@@ -1,0 +1,6 @@
+package du
+
+/**
+ * What a WidgetFactory makes.
+ */
+interface Widget
