@@ -2,6 +2,11 @@ package common;
 
 public class Constants {
     /**
+     * The VDR engine runs its full system, not the minimal one.
+     */
+    public static final boolean IS_MIN_SYSTEM = false;
+
+    /**
      * Key names do not always match their values (duKey is "dp", bdKey is "bp", sKey is "ss").
      * Only the value is the key string.
      */

@@ -107,7 +107,7 @@ public class NmeaTracker {
                     lng = -lng;
                 }
                 // 执行经纬度纠偏操作
-                double[] doubles = geo.GeoConverter.convert(lng, lat);
+                double[] doubles = coord.CoordConverter.convert(lng, lat, 0.0);
                 cLng = doubles[0];
                 cLat = doubles[1];
                 // 1e-6 degrees of latitude is about 0.11 m, so only the same fix counts as a

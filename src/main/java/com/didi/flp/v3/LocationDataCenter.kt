@@ -18,7 +18,7 @@ object LocationDataCenter {
      * Created lazily once and reused, so every call passes the same listener instance.
      */
     private val mVDRSensorListener by lazy {
-        VdrSensorListenerFactory.generate()
+        VdrSensorListenerFactory()
     }
 
     private val mVDRSensorListenerV3 by lazy {

@@ -2,7 +2,7 @@ package com.didi.flp.v3
 
 import com.didi.flp.v3.jni.JniUtils
 import xx.OrderConstants
-import xx.VdrSensorManager
+import sensor.VdrSensorManager
 
 /**
  * The object itself is the factory function, and each invoke returns a new listener.

@@ -2,6 +2,7 @@ package com.peltelin.driver.app
 
 import android.app.Application
 import android.content.pm.ApplicationInfo
+import com.didi.sdk.business.api.LocationProvider
 import com.peltelin.driver.app.third.log.LogInitHelper
 import o70.ActivityLifecycleManager
 import omega.OmegaInitializer
@@ -19,6 +20,7 @@ class HHDriverApplication : Application() {
         OmegaInitializer.setup(this)
         SdkSetup.init(this)
         ActivityLifecycleManager.getInstance().register(this)
+        LocationProvider.getInstance().start(this)
     }
 
     fun isDebuggable(): Boolean = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0

@@ -3,6 +3,8 @@ package com.didichuxing.bigdata.dp.locsdk;
 import android.location.Location;
 import android.os.SystemClock;
 
+import com.didichuxing.bigdata.dp.locsdk.common.log.LogHelper;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;

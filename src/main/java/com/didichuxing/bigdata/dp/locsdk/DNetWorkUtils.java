@@ -126,7 +126,7 @@ public class DNetWorkUtils implements BizStateListener {
             return;
         }
 
-        DefaultThreadDispatcherKt.getDefaultDispatcher().execute(new Runnable() {
+        DefaultThreadDispatcherKt.getOrdinaryWorkThreadDispatcher().execute(new Runnable() {
             @Override
             public void run() {
                 online = isOnline(DAppContextCache.INSTANCE.getAppContext());

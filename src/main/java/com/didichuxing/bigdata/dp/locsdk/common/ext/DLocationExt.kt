@@ -2,7 +2,7 @@ package com.didichuxing.bigdata.dp.locsdk.common.ext
 
 import com.didichuxing.bigdata.dp.locsdk.common.DLocation
 
-public fun DLocation.locCorrect(): Boolean {
+public fun DLocation.isLocCorrect(): Boolean {
     val lng = this.longitude
     val lat = this.latitude
     // An exact (0, 0) pair counts as an unset fix, not a real position.

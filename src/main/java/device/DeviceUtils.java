@@ -1,0 +1,13 @@
+package device;
+
+/**
+ * Device facts for the location modules, from {@link DeviceInfo}.
+ */
+public final class DeviceUtils {
+    private DeviceUtils() {
+    }
+
+    public static String getModel() {
+        return DeviceInfo.getModel();
+    }
+}
