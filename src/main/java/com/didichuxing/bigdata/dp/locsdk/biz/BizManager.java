@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Tells the registered listeners when a business using the location SDK changes state.
+ * Keeps the listeners of business-state changes of the location SDK (no first-commit line changes a state).
  */
 public final class BizManager {
     private static final BizManager INSTANCE = new BizManager();
@@ -21,11 +21,5 @@ public final class BizManager {
 
     public void unregisterBizStateListener(BizStateListener listener) {
         listeners.remove(listener);
-    }
-
-    public void changeState(BizState state, String packageName, String bizName) {
-        for (BizStateListener listener : listeners) {
-            listener.onBizStateChanged(state, packageName, bizName);
-        }
     }
 }
