@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.peltelin.driver.util.InetUtils;
+import com.peltelin.driver.util.DeviceUtils;
 
 import java.io.IOException;
 import java.lang.annotation.Retention;
@@ -204,7 +204,7 @@ public class CallStages {
                 final InetAddress inetAddress = this.route.inetAddress;
                 if (inetAddress != null) {
                     final String hostName = inetAddress.getHostName();
-                    final String str2 = InetUtils.getHostAddress(inetAddress);
+                    final String str2 = DeviceUtils.getHostAddress(inetAddress);
                     // Sets fallback when the address's host name is just its text address and
                     // differs from str. getHostName may do a reverse lookup.
                     if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(hostName) && !TextUtils.isEmpty(str2) && !str.equals(hostName) && hostName.equals(str2)) {
@@ -271,6 +271,48 @@ public class CallStages {
             i2++;
         }
         return okhttpConnectionStages;
+    }
+
+    /** When this attempt was closed; 0 while open. */
+    public long endTime;
+    public boolean dnsMatched;
+    public long requestBodySize;
+    public long responseBodySize;
+
+    /**
+     * True when this stage's time was recorded (TimingListener's stage numbers).
+     */
+    public boolean hasStage(int i) {
+        return this.timestamps.containsKey(i);
+    }
+
+    /** The time of stage i, -1 when unrecorded. */
+    public long getStageTime(int i) {
+        Long l = this.timestamps.get(i);
+        return l == null ? -1 : l;
+    }
+
+    public void finish(long j) {
+        this.endTime = j;
+    }
+
+    /** A new attempt of the same call, linked back to this one. */
+    public CallStages next() {
+        CallStages next = new CallStages(this.record);
+        next.previous = this;
+        return next;
+    }
+
+    public void setDnsMatched(boolean dnsMatched) {
+        this.dnsMatched = dnsMatched;
+    }
+
+    public void setRequestBodySize(Call call, long size) {
+        this.requestBodySize = size;
+    }
+
+    public void setResponseBodySize(Call call, long size) {
+        this.responseBodySize = size;
     }
 
     /**

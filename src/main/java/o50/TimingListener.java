@@ -27,7 +27,7 @@ import okhttp3.Response;
  * The method names follow OkHttp EventListener callbacks, and each records a numbered stage.
  * Failures use 20–22; callFailed and callEnd both use 19.
  */
-public class TimingListener {
+public class TimingListener extends EventListener {
     @Nullable
     public static Field tagsField;
 
@@ -89,8 +89,8 @@ public class TimingListener {
 
     public void connectFailed(@NonNull Call call, @NonNull InetSocketAddress inetSocketAddress, @NonNull Proxy proxy, @Nullable Protocol protocol, @NonNull IOException ioe) {
         CallRecord info = stageRecord(call, 20);
-        info.currentStage.setError(ioe);
-        info.currentStage.setConnectInfo(inetSocketAddress, proxy, protocol);
+        info.currentStage.setException(ioe);
+        info.currentStage.setRoute(inetSocketAddress, proxy, protocol);
     }
 
     public void connectionAcquired(@NonNull Call call, @NonNull Connection connection) {
@@ -104,7 +104,7 @@ public class TimingListener {
     public static void onConnectionAcquired(@NonNull Call call, Connection connection, String path) {
         CallRecord info = stageRecord(call, 10);
         if (connection != null) {
-            info.currentStage.setConnection(connection, info, path);
+            info.currentStage.checkSameHost(connection, info, path);
         }
     }
 
@@ -118,7 +118,7 @@ public class TimingListener {
 
     public void requestFailed(@NonNull Call call, @NonNull IOException ioe) {
         CallRecord info = stageRecord(call, 21);
-        info.currentStage.setError(ioe);
+        info.currentStage.setException(ioe);
     }
 
     public void responseHeadersStart(@NonNull Call call) {
@@ -140,7 +140,7 @@ public class TimingListener {
 
     public void responseFailed(@NonNull Call call, @NonNull IOException ioe) {
         CallRecord info = stageRecord(call, 22);
-        info.currentStage.setError(ioe);
+        info.currentStage.setException(ioe);
     }
 
     public void callFailed(@NonNull Call call, @NonNull IOException ioe) {

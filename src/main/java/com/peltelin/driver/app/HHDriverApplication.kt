@@ -3,6 +3,7 @@ package com.peltelin.driver.app
 import android.app.Application
 import android.content.pm.ApplicationInfo
 import com.didi.sdk.business.api.LocationProvider
+import com.didi.sdk.foundation.net.NetRequestManager
 import com.peltelin.driver.app.third.log.LogInitHelper
 import o70.ActivityLifecycleManager
 import omega.OmegaInitializer
@@ -21,6 +22,7 @@ class HHDriverApplication : Application() {
         SdkSetup.init(this)
         ActivityLifecycleManager.getInstance().register(this)
         LocationProvider.getInstance().start(this)
+        NetRequestManager.getInstance().init(NetInitCallBackImpl(this))
     }
 
     fun isDebuggable(): Boolean = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0

@@ -135,4 +135,21 @@ public final class ApiLogger {
     public void log(String tag, String msg, Throwable e) {
         LoggerProxy.getInstance().logInfo(tag, msg, e);
     }
+
+    /** The short names the net layer logs with (NetSpiDepsApi). */
+    public void d(String msg, Throwable e) {
+        debug(null, msg, e);
+    }
+
+    public void i(String msg, Throwable e) {
+        info(null, msg, e);
+    }
+
+    public void w(String msg, Throwable e) {
+        warn(null, msg, e);
+    }
+
+    public void e(String msg, Throwable e) {
+        error(null, msg, e);
+    }
 }

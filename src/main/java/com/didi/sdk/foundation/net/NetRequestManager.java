@@ -93,7 +93,7 @@ public final class NetRequestManager {
         if (idcConfig == null) {
             return false;
         }
-        return idcConfig.isEnabled();
+        return idcConfig.isIdcEnabled();
     }
 
     /**

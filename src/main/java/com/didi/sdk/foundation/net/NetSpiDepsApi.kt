@@ -2,6 +2,7 @@ package com.didi.sdk.foundation.net
 
 import android.content.Context
 import com.didi.sdk.business.api.ApiLogger
+import com.didi.sdk.business.api.HostProvider
 import com.didi.sdk.business.api.PluginRegistry
 
 class NetSpiDepsApi {
@@ -14,7 +15,7 @@ class NetSpiDepsApi {
          */
         @JvmStatic
         fun getAppContext(): Context? {
-            return NetRequestManager.getInstance().callBack?.appContext
+            return NetRequestManager.getInstance().initCallBack?.appContext
         }
 
         @JvmStatic
@@ -44,28 +45,34 @@ class NetSpiDepsApi {
         @JvmStatic
         fun showTips(tipsMsg: String?) {
             // Does nothing when no callback is registered.
-            NetRequestManager.getInstance().callBack?.showTipsToast(tipsMsg)
+            NetRequestManager.getInstance().initCallBack?.showTipsToast(tipsMsg)
         }
 
         @JvmStatic
         fun isDebuggable(): Boolean {
             // With no callback registered this returns false, so debug-only behavior stays off by
             // default.
-            return NetRequestManager.getInstance().callBack?.isDebuggable ?: false
+            return NetRequestManager.getInstance().initCallBack?.isDebuggable ?: false
         }
 
         @JvmStatic
         fun getCurrentIdc(): String? {
-            return NetRequestManager.getInstance().callBack?.idc
+            return NetRequestManager.getInstance().initCallBack?.idc
         }
 
         @JvmStatic
         fun getDomains(): List<String>? {
-            return NetRequestManager.getInstance().callBack?.domains
+            return NetRequestManager.getInstance().initCallBack?.domains
         }
 
         @JvmStatic
         fun getStorage(name: String) = quavaRa.getSharedPreferences(name)
+
+        /**
+         * The host setting's base_url (HostProvider), read at each call.
+         */
+        @JvmStatic
+        fun getDefaultBaseUrl(): String = HostProvider.getInstance().getBaseUrl()
 
         /**
          * Created on first use rather than when the companion loads; Kotlin's default lazy

@@ -1,13 +1,14 @@
 package com.didi.sdk.foundation.net.core
 
 import com.didi.sdk.tools.utils.Schedulers
-import com.didichuxing.foundation.io.Streams
+import com.didi.sdk.tools.utils.IOUtil
 import okhttp3.Callback
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
-import okhttp3.internal.Util
+import okhttp3.internal.closeQuietly
 import okio.BufferedSink
 import rz.MultipartSerializer
 import java.util.HashMap
@@ -68,7 +69,7 @@ class PostNewFileRequestHandler : NetNewRequestHandler {
             override fun contentType(): MediaType? {
                 // The boundary must be the serializer's own, or the multipart body cannot be
                 // parsed.
-                return MediaType.parse("multipart/form-data; boundary=${serializer.getBoundary()}")
+                return "multipart/form-data; boundary=${serializer.getBoundary()}".toMediaTypeOrNull()
             }
 
             override fun writeTo(sink: BufferedSink) {
@@ -76,10 +77,10 @@ class PostNewFileRequestHandler : NetNewRequestHandler {
                 serializer.serialize(params).let {
                     val os = sink.outputStream()
                     try {
-                        Streams.copy(it, os)
+                        IOUtil.copy(it, os)
                     } finally {
-                        Util.closeQuietly(it)
-                        Util.closeQuietly(os)
+                        it.closeQuietly()
+                        os.closeQuietly()
                     }
                 }
 

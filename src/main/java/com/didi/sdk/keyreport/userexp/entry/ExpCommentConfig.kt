@@ -1,0 +1,7 @@
+package com.didi.sdk.keyreport.userexp.entry
+
+/**
+ * The settings of the trip-experience comment, as the server sends it (read from JSON by the RPC
+ * client; no caller reads a field yet).
+ */
+class ExpCommentConfig

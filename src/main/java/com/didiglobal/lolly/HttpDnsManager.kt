@@ -1,0 +1,18 @@
+package com.didiglobal.lolly
+
+/**
+ * The HTTP-DNS manager's state: when it started and whether it fell back to the system DNS.
+ */
+object HttpDnsManager {
+    private val startTime = System.currentTimeMillis()
+
+    @Volatile
+    var degraded = false
+        private set
+
+    fun markDegraded(degraded: Boolean) {
+        this.degraded = degraded
+    }
+
+    fun initTime(): Long = startTime
+}

@@ -1,0 +1,5 @@
+package netidc;
+
+public interface AppIdProvider {
+    int getId();
+}
