@@ -21,6 +21,22 @@ public final class DeviceInfo {
         return Build.MODEL;
     }
 
+    public static String brand() {
+        return Build.BRAND;
+    }
+
+    public static String model() {
+        return Build.MODEL;
+    }
+
+    public static String manufacturer() {
+        return Build.MANUFACTURER;
+    }
+
+    public static String release() {
+        return Build.VERSION.RELEASE;
+    }
+
     public static boolean isBackground() {
         return !ActivityLifecycleManager.getInstance().isStarted();
     }

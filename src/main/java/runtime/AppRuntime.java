@@ -2,6 +2,7 @@ package runtime;
 
 import android.app.Activity;
 
+import com.didi.sdk.business.api.AppContextHolder;
 import com.didi.sdk.business.api.AppSettings;
 
 import java.util.List;
@@ -29,5 +30,10 @@ public final class AppRuntime {
 
     public List<Activity> getActivities() {
         return ActivityLifecycleManager.getInstance().getActivities();
+    }
+
+    /** The system service of this name, from the application context. */
+    public Object getSystemService(String name) {
+        return AppContextHolder.getInstance().getAppContext().getSystemService(name);
     }
 }

@@ -3,6 +3,7 @@ package com.peltelin.driver.app
 import android.app.Application
 import android.content.pm.ApplicationInfo
 import com.peltelin.driver.app.third.log.LogInitHelper
+import com.peltelin.driver.util.HookUtil
 import o70.ActivityLifecycleManager
 import omega.OmegaInitializer
 import setup.SdkSetup
@@ -18,6 +19,7 @@ class HHDriverApplication : Application() {
         LogInitHelper.initLogger(this)
         OmegaInitializer.setup(this)
         SdkSetup.init(this)
+        HookUtil.initHookToggle()
         ActivityLifecycleManager.getInstance().register(this)
     }
 

@@ -3,8 +3,8 @@ package com.peltelin.driver.util
 import android.os.Build
 import com.didi.sdk.business.api.ApiLogger
 import com.didi.sdk.business.api.AppStateProvider
-import com.didi.sdk.business.api.PermissionApi
-import com.didi.sdk.business.api.PermissionContract
+import com.didi.sdk.business.api.PermissionHelper
+import com.didi.sdk.business.api.PermissionService
 import com.didi.sdk.business.api.PluginRegistry
 import com.didi.sdk.foundation.tools.NotificationTools
 
@@ -46,17 +46,17 @@ object MainPermissionManager {
         if (lastTime > 0 && time - lastTime < EXPIRED_DURATION_NOTIFICATION) {
             return
         }
-        val perms = PermissionApi.getInstance().permissionGroups().notificationPermission()
-        PermissionApi.getInstance().requestPermission(
+        val perms = PermissionHelper.getInstance().permissionGroups().notificationPermission()
+        PermissionHelper.getInstance().requestPermissions(
             perms,
-            object : PermissionContract.Callback {
-                override fun onPermissionDenied(permission: PermissionContract.Permission?) {
+            object : PermissionService.ResultListener {
+                override fun onDenied(permission: PermissionService.Permission?) {
                     // Only a denial stores the time, so a grant never delays later checks.
                     updateNotificationTime(System.currentTimeMillis())
                     ApiLogger.l().info(TAG, "notification permission：onPermissionDenied")
                 }
 
-                override fun onPermissionGranted(permission: PermissionContract.Permission?) {
+                override fun onGranted(permission: PermissionService.Permission?) {
                     ApiLogger.l().info(TAG, "notification permission：onPermissionGranted")
                 }
             }

@@ -4,8 +4,8 @@ import android.content.Context
 
 object SystemServiceUtil {
     /**
-     * The system service of this name.
+     * The system service of this name, by HookUtil's rule.
      */
     @JvmStatic
-    fun getSystemService(context: Context, name: String): Any? = context.getSystemService(name)
+    fun getSystemService(context: Context, name: String): Any? = HookUtil.getSystemService(context, name)
 }

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * A main-thread block seen by the lag monitor.
+ */
+public class BlockEvent {
+}
