@@ -31,7 +31,7 @@ public final class GpsManager {
 
     public void addListener(LocationListener listener) {
         try {
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000L, 0f, listener, Looper.getMainLooper());
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0L, 0f, listener, Looper.getMainLooper());
         } catch (SecurityException e) {
             LogUtil.v("GpsManager: no location permission");
         }
