@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo
 import com.didi.sdk.business.api.LocationProvider
 import com.didi.sdk.foundation.net.NetRequestManager
 import com.peltelin.driver.app.third.log.LogInitHelper
+import com.peltelin.driver.util.HookUtil
 import o70.ActivityLifecycleManager
 import omega.OmegaInitializer
 import setup.SdkSetup
@@ -20,6 +21,7 @@ class HHDriverApplication : Application() {
         LogInitHelper.initLogger(this)
         OmegaInitializer.setup(this)
         SdkSetup.init(this)
+        HookUtil.initHookToggle()
         ActivityLifecycleManager.getInstance().register(this)
         LocationProvider.getInstance().start(this)
         NetRequestManager.getInstance().init(NetInitCallBackImpl(this))
