@@ -2,6 +2,7 @@ package com.peltelin.driver.app
 
 import android.app.Application
 import android.content.pm.ApplicationInfo
+import cityconfig.CityUpdateConfig
 import com.didi.sdk.business.api.LocationProvider
 import com.didi.sdk.foundation.net.NetRequestManager
 import com.peltelin.driver.app.third.log.LogInitHelper
@@ -23,6 +24,7 @@ class HHDriverApplication : Application() {
         ActivityLifecycleManager.getInstance().register(this)
         LocationProvider.getInstance().start(this)
         NetRequestManager.getInstance().init(NetInitCallBackImpl(this))
+        CityUpdateConfig.initialize(this)
     }
 
     fun isDebuggable(): Boolean = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0

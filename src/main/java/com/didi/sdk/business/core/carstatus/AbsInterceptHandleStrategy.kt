@@ -17,4 +17,11 @@ abstract class AbsInterceptHandleStrategy {
      * null.
      */
     abstract fun intercept(isStartOff : Boolean, result : OnlineStateBusinessServiceProvider.SetOnlineStatusResponse?,  callback : Callback? ) : Boolean
+
+    /**
+     * Takes the result a strategy handled.
+     */
+    interface Callback {
+        fun onResult(isStartOff: Boolean, result: OnlineStateBusinessServiceProvider.SetOnlineStatusResponse?)
+    }
 }

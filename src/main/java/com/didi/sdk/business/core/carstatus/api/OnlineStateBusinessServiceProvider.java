@@ -1,0 +1,40 @@
+package com.didi.sdk.business.core.carstatus.api;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+/**
+ * The online state's types.
+ */
+public interface OnlineStateBusinessServiceProvider {
+
+    /** Hears the driver going online (start off) and offline (end off). */
+    interface OnlineStateListener {
+        void onStartOff(boolean isSuccess, @Nullable Bundle bundle);
+
+        void onEndOff(boolean isSuccess, @Nullable Bundle bundle);
+    }
+
+    /** The answer to setting the online status. */
+    class SetOnlineStatusResponse {
+
+        /** Why the server stopped the change; type 1 lets the driver end off anyway. */
+        public static class InterceptData {
+            public int type;
+        }
+
+        /** The links of the dialog that told the driver about the change. */
+        public static class SetOnlineStatusData {
+            public String left_url;
+            public String right_url;
+        }
+    }
+
+    /** What ending off asks for; nothing yet. */
+    class EndOffParams {
+        public static EndOffParams create() {
+            return new EndOffParams();
+        }
+    }
+}
