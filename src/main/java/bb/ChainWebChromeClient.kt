@@ -4,14 +4,14 @@ import android.graphics.Bitmap
 import android.net.Uri
 import com.didi.onehybrid.api.wrapper.IConsoleMessage
 import ra.WebViewWrapper
-import wa.FileChooserParamsWrapper
+import wa.FileChooser as FileChooserParamsWrapper
 import wa.JsPromptResultWrapper
 import wa.JsResultWrapper
 import wa.RenderGoneDetail
-import wa.ValueCallbackWrapper
+import wa.ValueCallback as ValueCallbackWrapper
 import wa.WebResourceErrorWrapper
 import wa.WebResourceRequestWrapper
-import wa.WebResourceResponseWrapper
+import hybrid.WebResponse as WebResourceResponseWrapper
 
 /**
  * Link of a handler chain: every callback is forwarded to the next link, if any,

@@ -103,7 +103,7 @@ class PerformanceBridge(
             val domLoading = jsonObject.optLong("domLoading")
             val domComplete = jsonObject.optLong("domComplete")
             val domInteractive = jsonObject.optLong("domInteractive")
-            val domContentLoadedEventStart = jsonObject.optLong("domContentLoadedEventEnd")
+            val domContentLoadedEventStart = jsonObject.optLong("domContentLoadedEventStart")
             val loadEventStart = jsonObject.optLong("loadEventStart")
             val loadEventEnd = jsonObject.optLong("loadEventEnd")
 

@@ -1,6 +1,7 @@
 package webclient
 
 import android.graphics.Bitmap
+import bb.ChainWebChromeClient as BaseWebViewClient
 import bridge.JsResultCallback
 import wa.RenderGoneDetail
 import cache.UrlParamsCache
@@ -13,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import logging.HybridLog
 import util.Util
-import webview.HybridWebView
+import ra.WebViewWrapper as HybridWebView
 
 class FusionWebViewClient : BaseWebViewClient {
     private val TAG="OthersItem"

@@ -51,7 +51,7 @@ class ClientCertRequestWrapper constructor(
     /**
      * Returns the platform request itself, or null.
      */
-    override fun getOriginal(): Any? {
+    override fun getResult(): Any? {
         return origin
     }
 

@@ -8,6 +8,7 @@ import com.peltelin.driver.app.third.log.LogInitHelper
 import o70.ActivityLifecycleManager
 import omega.OmegaInitializer
 import setup.SdkSetup
+import t50.PerformanceInit
 
 /**
  * The driver app's Application: keeps the running instance and calls each area's start-up code.
@@ -23,6 +24,7 @@ class HHDriverApplication : Application() {
         ActivityLifecycleManager.getInstance().register(this)
         LocationProvider.getInstance().start(this)
         NetRequestManager.getInstance().init(NetInitCallBackImpl(this))
+        PerformanceInit.init()
     }
 
     fun isDebuggable(): Boolean = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0

@@ -2,8 +2,9 @@ package com.didi.onehybrid.business.function.cache.resourceintercept
 
 import androidx.annotation.RequiresApi
 import log.Logger
-import interceptor.Interceptor
-import resource.Response
+import cb.Interceptor
+import cb.Interceptor.Chain
+import db.Response
 
 /**
  * desc   : 内存缓存

@@ -1,8 +1,9 @@
 package com.didi.onehybrid.business.function.cache.resourceintercept
 
 import log.Logger
-import interceptor.Interceptor
-import resource.Response
+import cb.Interceptor
+import cb.Interceptor.Chain
+import db.Response
 
 /**
  * desc   : 磁盘缓存

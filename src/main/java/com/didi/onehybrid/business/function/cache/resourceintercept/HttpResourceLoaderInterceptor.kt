@@ -5,10 +5,10 @@ import cb.Interceptor
 import com.didi.onehybrid.FusionEngine
 import db.MutableResponse
 import db.Response
-import ra.IWebView
+import ra.WebViewWrapper as IWebView
 import vb.RequestParams
-import wa.WebRequest
-import wa.WebResponse
+import wa.WebResourceRequestWrapper as WebRequest
+import hybrid.WebResponse
 import zb.MimeUtil
 
 class HttpResourceLoaderInterceptor : Interceptor {

@@ -1,7 +1,8 @@
 package com.didi.onehybrid.business.function.cache.resourceintercept
 
-import interceptor.Interceptor
-import resource.Response
+import cb.Interceptor
+import cb.Interceptor.Chain
+import db.Response
 
 /**
  * desc   : 离线包

@@ -1,9 +1,9 @@
 package com.didi.onehybrid.business.function.cache.resourceintercept
 
 import log.Logger
-import interceptor.Interceptor
-import resource.Request
-import resource.Response
+import cb.Interceptor
+import db.RequestWrapper as Request
+import db.Response
 import java.io.IOException
 import report.Reporter
 

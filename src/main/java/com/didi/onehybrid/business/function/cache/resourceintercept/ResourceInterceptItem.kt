@@ -1,7 +1,7 @@
 package com.didi.onehybrid.business.function.cache.resourceintercept
 
 import android.text.TextUtils
-import bb.ResourceInterceptor
+import bb.ChainWebChromeClient as ResourceInterceptor
 import bc.Logger
 import cb.Interceptor
 import com.didi.onehybrid.business.preload.H5ResItem
@@ -10,10 +10,10 @@ import com.didi.onehybrid.devmode.FusionRuntimeInfo
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 import lb.SettingSupervisor
-import ra.IWebView
+import ra.WebViewWrapper as IWebView
 import db.RequestWrapper
-import wa.WebRequest
-import wa.WebResponse
+import wa.WebResourceRequestWrapper as WebRequest
+import hybrid.WebResponse
 import zb.MimeUtil
 
 class ResourceInterceptItem(private val settingSupervisor: SettingSupervisor,
@@ -123,12 +123,13 @@ class ResourceInterceptItem(private val settingSupervisor: SettingSupervisor,
             }
 
             if (settingSupervisor.shouldInterceptUrl(view , url) && isMimeIntercepted(mimeType)){
-                interceptors.add(LocalCacheInterceptor())
+                interceptors.add(ActiveCacheInterceptor())
+                interceptors.add(DiskCacheInterceptor())
                 interceptors.add(HttpResourceLoaderInterceptor())
             }
             request?.also {
                 val requestWrapper = RequestWrapper(it)
-                val chain = RealChain(interceptors, 0, requestWrapper)
+                val chain = RealResourceChain(interceptors, 0, requestWrapper)
                 val res = chain.proceed(requestWrapper)
 
                 // 资源加载统计

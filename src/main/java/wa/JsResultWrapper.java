@@ -1,0 +1,7 @@
+package wa;
+
+/**
+ * The answer handle of a JavaScript alert or confirm dialog.
+ */
+public interface JsResultWrapper {
+}

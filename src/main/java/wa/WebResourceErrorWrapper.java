@@ -1,0 +1,7 @@
+package wa;
+
+/**
+ * A resource load error of a hybrid page.
+ */
+public interface WebResourceErrorWrapper {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the hybrid engine's component marker interface.
+package hybridcore;
+
+public interface HybridComponent {
+}
