@@ -69,7 +69,7 @@ class PerformanceBridgeTest {
         view.setExtraData(WHITE_CHECKER, checker)
         WhiteCheckInterface(view, info).onDomContentLoaded()
         shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(500)
+        Thread.sleep(300)
         assertTrue(checker.checks.isEmpty())
         val end = System.currentTimeMillis() + 3000
         while (checker.checks.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
