@@ -10,6 +10,7 @@ import com.peltelin.driver.util.HookUtil
 import o70.ActivityLifecycleManager
 import omega.OmegaInitializer
 import setup.SdkSetup
+import t50.PerformanceInit
 
 /**
  * The driver app's Application: keeps the running instance and calls each area's start-up code.
@@ -27,6 +28,7 @@ class HHDriverApplication : Application() {
         LocationProvider.getInstance().start(this)
         NetRequestManager.getInstance().init(NetInitCallBackImpl(this))
         CityUpdateConfig.initialize(this)
+        PerformanceInit.init()
     }
 
     fun isDebuggable(): Boolean = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
