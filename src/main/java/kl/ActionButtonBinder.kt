@@ -50,7 +50,7 @@ class ActionButtonBinder(private val context: Context) :
                         // Navigation needs a non-empty scheme, but the click is tracked either
                         // way, with an empty label when the text is null.
                         if (!TextUtils.isEmpty(item.action?.scheme)) {
-                            item.action?.scheme?.let { SchemeRouter.getInstance().navigate(context, it) }
+                            item.action?.scheme?.let { SchemeRouter.getInstance().open(context, it) }
                         }
                         Tracker.trackClick(1, item.id, item.action?.text ?: "")
                     }

@@ -47,6 +47,8 @@ class HighRefuseStatusViewBinder(private val mContext: Context) : ItemViewBinder
 
             if (TextUtils.isEmpty(item.info?.url)) {
                 tvInfo.visibility = View.GONE
+            } else {
+                tvInfo.visibility = View.VISIBLE
             }
             tvInfo.text = item.info?.text
 
@@ -61,6 +63,8 @@ class HighRefuseStatusViewBinder(private val mContext: Context) : ItemViewBinder
             }
             if (TextUtils.isEmpty(item.info?.url)) {
                 ivMore.visibility = View.GONE
+            } else {
+                ivMore.visibility = View.VISIBLE
             }
 
             // Set on every bind so that a recycled holder opens the item it now shows.
@@ -115,7 +119,7 @@ class HighRefuseStatusViewBinder(private val mContext: Context) : ItemViewBinder
 
     private fun onItemClick(item: RefuseStatus.Item, binder: HighRefuseStatusViewBinder, view: View) {
         if (!TextUtils.isEmpty(item.info?.url)) {
-            item.info?.url?.let { SchemeRouter.getInstance().openScheme(binder.mContext, it) }
+            item.info?.url?.let { SchemeRouter.getInstance().open(binder.mContext, it) }
         }
         // The click is tracked even when there is no link, with an empty label when the text is
         // null.

@@ -34,17 +34,21 @@ class LowDealRateStatusViewBinder(private val mContext: Context) :
         holder.binding.apply {
             title.text = item.title
             subtitle.text = item.subtitle
-            amount.text = TextUtil.formatAmount(item.action?.amount, ApiConfig.getInstance().currencySymbol)
+            amount.text = TextUtil.formatAmount(item.action?.amount, ApiConfig.instance().currency)
             // A null or empty action url hides the label and the arrow. The label text is still
             // set below.
             if (TextUtils.isEmpty(item.action?.url)) {
                 desc.visibility = View.GONE
+            } else {
+                desc.visibility = View.VISIBLE
             }
             desc.text = item.action?.label
             if (TextUtils.isEmpty(item.action?.url)) {
                 ivMore.visibility = View.GONE
+            } else {
+                ivMore.visibility = View.VISIBLE
             }
-            ivIcon.loadImage(item.action?.url)
+            ivIcon.load(item.action?.url)
             // If the tint lookup fails, it is logged and the row still binds.
             try {
                 val colorState =

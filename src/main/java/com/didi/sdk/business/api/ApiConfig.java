@@ -3,12 +3,15 @@ package com.didi.sdk.business.api;
 import android.content.Context;
 
 import com.didi.sdk.foundation.protobuf.SourceType;
+import com.peltelin.driver.R;
 
 /**
  * One API configuration registered with {@link ApiManager}: its name, key, source type and the
  * provider that answers the app's state.
  */
 public final class ApiConfig {
+    private static final ApiConfig INSTANCE = new Builder().build();
+
     public final Context context;
     public final SourceType sourceType;
     public final String name;
@@ -23,6 +26,16 @@ public final class ApiConfig {
         enabled = builder.enabled;
         key = builder.key;
         provider = builder.provider;
+    }
+
+    /** The app's default config (no name, no provider). */
+    public static ApiConfig instance() {
+        return INSTANCE;
+    }
+
+    /** The currency shown with money values. */
+    public String getCurrency() {
+        return AppContextHolder.getInstance().getAppContext().getString(R.string.detect_currency);
     }
 
     public static class Builder {
