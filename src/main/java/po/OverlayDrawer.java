@@ -1,14 +1,18 @@
 package po;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+
+import androidx.core.content.ContextCompat;
 
 import com.didi.sdk.foundation.qrscan.CaptureExtendActivity;
 
 /**
  * Drawing state tied to one CaptureExtendActivity, which supplies the context, display density and
- * scan manager.
+ * camera permission.
  */
 public class OverlayDrawer {
     public static final float HALF_OFFSET = 0.5f;
@@ -70,7 +74,7 @@ public class OverlayDrawer {
      * waitingPermission is set, and hidden keeps whatever value it had.
      */
     public void updatePermission(boolean required) {
-        if (!required || this.activity.getScanManager().isPermissionGranted()) {
+        if (!required || ContextCompat.checkSelfPermission(this.activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             this.waitingPermission = false;
             this.hidden = false;
             return;

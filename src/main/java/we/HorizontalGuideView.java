@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.didi.safety.onesdk.R;
 import com.didi.safety.onesdk.business.model.GuideResponseResult;
 
-import image.ImageLoader;
+import l7.GlideWrapper;
 import util.DrawableUtils;
 import util.TextFormat;
 
@@ -95,7 +95,7 @@ public class HorizontalGuideView extends BaseGuideView implements View.OnClickLi
     public void loadExampleImage(String url) {
         // A null or empty url leaves whatever image is already shown.
         if (!TextUtils.isEmpty(url)) {
-            ImageLoader.with(activity).load(url).into(exampleImage);
+            GlideWrapper.with(activity).load(url).into(exampleImage);
         }
     }
 
@@ -142,7 +142,7 @@ public class HorizontalGuideView extends BaseGuideView implements View.OnClickLi
     @Override
     public void loadOutlineImage(String url) {
         if (!TextUtils.isEmpty(url)) {
-            ImageLoader.with(activity).load(url).into(outlineImage);
+            GlideWrapper.with(activity).load(url).into(outlineImage);
         }
     }
 

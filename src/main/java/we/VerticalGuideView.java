@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.didi.safety.onesdk.R;
 import com.didi.safety.onesdk.business.model.GuideResponseResult;
 
-import image.ImageLoader;
+import l7.GlideWrapper;
 import util.DrawableUtils;
 import util.TextFormat;
 
@@ -69,7 +69,7 @@ public class VerticalGuideView extends BaseGuideView implements View.OnClickList
     @Override
     public void loadExampleImage(String url) {
         if (!TextUtils.isEmpty(url)) {
-            ImageLoader.with(activity).load(url).into(exampleImage);
+            GlideWrapper.with(activity).load(url).into(exampleImage);
         }
     }
 
@@ -111,7 +111,7 @@ public class VerticalGuideView extends BaseGuideView implements View.OnClickList
     @Override
     public void loadOutlineImage(String url) {
         if (!TextUtils.isEmpty(url)) {
-            ImageLoader.with(activity).load(url).into(outlineImage);
+            GlideWrapper.with(activity).load(url).into(outlineImage);
         }
     }
 

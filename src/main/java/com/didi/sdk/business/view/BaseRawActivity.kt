@@ -8,6 +8,11 @@ import o70.ActivityLifecycleManager
  */
 open class BaseRawActivity : FragmentActivity() {
 
+    /**
+     * The screen's log tag: its class name.
+     */
+    protected val hundredonebwjlvffq: String = javaClass.simpleName
+
     companion object {
         /**
          * The newest created activity (ActivityLifecycleManager) when it is a FragmentActivity, else null.

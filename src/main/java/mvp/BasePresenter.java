@@ -1,0 +1,7 @@
+package mvp;
+
+/**
+ * A presenter of the MVP screens.
+ */
+public interface BasePresenter {
+}
