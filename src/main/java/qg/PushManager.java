@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.didi.sdk.dpush.AbsPushRcvDataListener;
 import com.didi.sdk.foundation.protobuf.MsgType;
-import com.didi.sdk.protobuf.BinaryMsg;
+import com.didi.sdk.tpush.protobuf.BinaryMsg;
 import com.didi.sdk.tpush.IConnectionRspListener;
 import com.squareup.wire.Message;
 
@@ -22,6 +22,13 @@ import uz.Keep;
  */
 @Keep
 public interface PushManager {
+
+    /**
+     * The app's one PushManager: {@link PushManagerImpl}, which hands on to the push SDK's.
+     */
+    static PushManager getInstance() {
+        return PushManagerImpl.getInstance();
+    }
 
     /**
      * Each name gives the decimal form of its hex value. For example, 0x07D0 is 2000 and 0x0CE4 is

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.pm.ApplicationInfo
 import com.didi.sdk.business.api.LocationProvider
 import com.didi.sdk.foundation.net.NetRequestManager
+import com.didi.sdk.foundation.push.didi.DiPushCenter
 import com.peltelin.driver.app.third.log.LogInitHelper
 import o70.ActivityLifecycleManager
 import omega.OmegaInitializer
@@ -23,6 +24,7 @@ class HHDriverApplication : Application() {
         ActivityLifecycleManager.getInstance().register(this)
         LocationProvider.getInstance().start(this)
         NetRequestManager.getInstance().init(NetInitCallBackImpl(this))
+        DiPushCenter.initialize(this)
     }
 
     fun isDebuggable(): Boolean = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0

@@ -19,7 +19,7 @@ public class AppInfo extends AppConfig {
     }
 
     public static AppInfo create() {
-        return new AppInfo();
+        return INSTANCE;
     }
 
     public String getPackageName() {
@@ -37,6 +37,11 @@ public class AppInfo extends AppConfig {
 
     public String getCompanyId() {
         return AppSettings.get("company_id");
+    }
+
+    /** The app's id at the passport: the setting "app_id", empty unless set. */
+    public String getAppId() {
+        return AppSettings.get("app_id");
     }
 
     private PackageInfo packageInfo() {

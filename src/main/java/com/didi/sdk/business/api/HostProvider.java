@@ -9,9 +9,9 @@ import java.util.Properties;
 /**
  * The host setting: the shipped assets/hosts.properties, overlaid by the preferences file "hosts"
  * (a test writes its MockWebServer's address there). Read at each call; a key set nowhere is "".
- * ApiEnvironment, BaseUrlConfig and RequestEnvironment are this one store under their names.
+ * ApiEnvironment, BaseUrlConfig, RequestEnvironment and RequestEnv are this one store under their names.
  */
-public final class HostProvider implements ApiEnvironment, BaseUrlConfig, RequestEnvironment {
+public final class HostProvider implements ApiEnvironment, BaseUrlConfig, RequestEnvironment, RequestEnv {
     public static final String PREFS_NAME = "hosts";
     public static final String ASSET_FILE = "hosts.properties";
     public static final String BASE_URL = "base_url";

@@ -5,7 +5,7 @@ import com.didi.sdk.foundation.net.NetRequestManager
 import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didi.sdk.foundation.push.PushFlavorConfig
 import com.didi.sdk.foundation.push.SpiDepsApi
-import com.didi.sdk.protobuf.MsgType
+import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.protobuf.PushMsg
 import com.didi.sdk.push.ByteArrayPushResponse
 import com.didi.sdk.push.PushClient
@@ -43,7 +43,7 @@ class MsgGateUpload : PushReceiveListener<ByteArrayPushResponse>, PushKey {
 
     private fun reportArrived(pid: String) {
         // Fire-and-forget: with a null callback the result is never checked.
-        NetRequestManager.getInstance().sendRequest(NetParam.Builder()
+        NetRequestManager.getInstance().sendRequest<Any>(NetParam.Builder()
             .setRequestType(NetRequestType.GET)
             .setBaseUrl(NetRequestManager.normalizeUrl(SpiDepsApi.getMsgMonitorHost()))
             .setPath("/server/msgmonitor/update")

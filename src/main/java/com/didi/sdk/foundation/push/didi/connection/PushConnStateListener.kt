@@ -27,9 +27,9 @@ class PushConnStateListener(val context: Context) : IConnectionRspListener {
             logout(context) // 退出登录
         } else if (ret == -21 || ret == 130) {
             // 回调成功则恢复连接，失败则退出登录
-            PushFlavorConfig.addCallback(object : Callback {
+            PushFlavorConfig.addPushOnKickOffError(object : Callback {
                 override fun onSuccess() {
-                    DiPushCenter.resumeConnection()
+                    DiPushCenter.connectPush()
                 }
 
                 override fun onError(errorCode: Int) {
@@ -68,7 +68,7 @@ class PushConnStateListener(val context: Context) : IConnectionRspListener {
         // The connection is dropped before the logout broadcast is sent, so the push link is
         // already closed when receivers react.
         isConnected = false
-        DiPushCenter.disconnect()
+        DiPushCenter.stopConnection()
         val loginOut = bundleOf(
             "login_out_text" to context.resources.getString(R.string.driver_sdk_ticket_expired),
             "logout_scene" to 3

@@ -14,7 +14,7 @@ import spi.SpiLoader
 /**
  * 通用推送消息监听器，按 msgType 将消息分发给已注册的 listener。
  */
-internal class CommonDiPushListenerInner :
+internal open class CommonDiPushListenerInner :
     AbsNormalDiPushListener<CommonMsgReq>() {
     companion object {
         private const val TAG = "CommonPushMsgReceiver"

@@ -5,7 +5,7 @@ import com.didi.sdk.foundation.push.R
 import com.didi.sdk.foundation.tools.NotificationUtil
 import com.didi.sdk.tools.utils.TextUtil
 import qg.PushManager
-import pushsdk.PushSession
+import qg.Session
 
 /**
  * 长连状态通知提供
@@ -16,7 +16,7 @@ open class DefaultPushNotificationProvider : PushNotificationProvider {
    * Re-read on every access, so a newly set session is picked up; null when there is no session or
    * notify info.
    */
-  private val notifyContent: PushSession.NotifyContent?
+  private val notifyContent: Session.NotifyContent?
     get() {
       return PushManager.getInstance().session?.notifyInfo?.notifyContent
     }

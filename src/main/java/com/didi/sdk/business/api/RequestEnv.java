@@ -1,0 +1,10 @@
+package com.didi.sdk.business.api;
+
+/**
+ * The host setting under the name the push module uses: the one {@link HostProvider}.
+ */
+public interface RequestEnv {
+    static RequestEnv create() {
+        return HostProvider.getInstance();
+    }
+}

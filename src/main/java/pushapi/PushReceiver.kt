@@ -1,0 +1,8 @@
+package pushapi
+
+import pushlistener.PushListener
+
+/**
+ * A [PushListener] added at run time (DiPushCenter.addPushReceiver).
+ */
+interface PushReceiver : PushListener
