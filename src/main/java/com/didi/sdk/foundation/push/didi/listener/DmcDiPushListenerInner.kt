@@ -49,7 +49,7 @@ internal open class DmcDiPushListenerInner : AbsNormalDiPushListener<CommonMsgRe
     }
 
     private fun parse(text: String?, type: Type): Any? =
-        if (type == String::class.java || text == null) text else gson.fromJson(text, type)
+        if (type == String::class.java || text == null) text else gson.fromJson<Any?>(text, type)
 
     /** The T the receiver's class gives MsgHandler (through DmcReceiver); String if none. */
     private fun dataType(receiver: DmcReceiver<*>): Type {
