@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo
 import cityconfig.CityUpdateConfig
 import com.didi.sdk.business.api.LocationProvider
 import com.didi.sdk.foundation.net.NetRequestManager
+import com.didi.sdk.foundation.push.didi.DiPushCenter
 import com.peltelin.driver.app.third.log.LogInitHelper
 import com.peltelin.driver.util.HookUtil
 import o70.ActivityLifecycleManager
@@ -27,6 +28,7 @@ class HHDriverApplication : Application() {
         ActivityLifecycleManager.getInstance().register(this)
         LocationProvider.getInstance().start(this)
         NetRequestManager.getInstance().init(NetInitCallBackImpl(this))
+        DiPushCenter.initialize(this)
         CityUpdateConfig.initialize(this)
         PerformanceInit.init()
     }
