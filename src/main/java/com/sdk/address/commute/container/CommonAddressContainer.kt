@@ -12,7 +12,7 @@ import com.sdk.address.commute.presenter.CommonAddressContract
 import com.sdk.address.commute.presenter.CommonAddressPresenter
 import com.sdk.address.commute.view.HomeCompanyItemView
 import com.sdk.address.util.AddressLogger
-import com.sdk.address.util.AddressUtil
+import com.sdk.address.util.CommonAddressUtil as AddressUtil
 import com.sdk.poibase.AddressParam
 import com.sdk.poibase.model.RpcPoi
 import com.sdk.poibase.model.common.RpcCommonPoi
