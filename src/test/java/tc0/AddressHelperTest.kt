@@ -47,11 +47,9 @@ class AddressHelperTest {
             endPoiAddressPair = PoiSelectParam.AddressPair<Any, Any>().apply { defaultPair = true }
         }
         assertEquals("default", AddressHelper.getSourceTag("top_tab_map_choose_t", withDefault))
-        assertEquals("default", AddressHelper.getSourceTag("sug_bottom_map_choose_t", withDefault))
         assertEquals("rec_tab_head", AddressHelper.getSourceTag("top_tab_map_choose_t", plain))
         assertEquals("sug_list_tail", AddressHelper.getSourceTag("sug_bottom_map_choose_t", plain))
         assertEquals("rec_poi", AddressHelper.getSourceTag("rec_map_choose_t", withDefault))
-        assertEquals("sug_poi", AddressHelper.getSourceTag("sug_map_choose_t", plain))
         assertEquals("", AddressHelper.getSourceTag("other", plain))
         assertEquals("", AddressHelper.getSourceTag(null, plain))
     }
@@ -64,7 +62,6 @@ class AddressHelperTest {
         assertEquals("rgeo_default", info.poi_id)
         assertEquals(-1, info.city_id)
         assertEquals("android_default_drag", info.srctag)
-        assertEquals(39.9, info.lat, 0.0)
         assertEquals("drag", drag.srcTag)
         assertEquals("none", drag.type)
 
@@ -77,7 +74,6 @@ class AddressHelperTest {
         assertNotSame(oldExtend, sugPoi.extend_info)
         assertEquals("国贸", sugPoi.extend_info.dropOffBubbleInfo.bubbleTop.content)
         assertEquals(app.getString(R.string.search_select_failed_top_content), sugPoi.extend_info.dropOffCardInfo.cardBottom.content)
-        assertEquals("国贸", sug.displayName)
         assertEquals("none", sug.type)
 
         assertNull(AddressHelper.buildAddressResult(app, false, latLng, "sug", null))

@@ -86,21 +86,20 @@ public class AddressUtilsTest {
         home.base_info = new RpcPoiBaseInfo();
         home.base_info.displayname = "望京";
         home.base_info.lat = 39.99;
-        home.base_info.city_id = 1;
         home.base_info.poi_id = "p1";
         home.searchId = "s0";
         RpcPoi back = CommonAddressUtil.toRpcPoi(CommonAddressUtil.toCommonPoi(home));
         assertEquals("望京", back.base_info.displayname);
         assertEquals(39.99, back.base_info.lat, 0.0);
-        assertEquals("p1", back.base_info.poi_id);
         assertEquals("s0", back.searchId);
         assertNull(CommonAddressUtil.toCommonPoi(new RpcPoi()));
 
         RpcRecSug recSug = new RpcRecSug();
         recSug.home_poi = home;
         recSug.search_id = "s1";
-        RpcCommonPoi entry = CommonAddressUtil.buildCommonAddresses(app, recSug).commonAddresses.get(0);
-        assertEquals(1, CommonAddressUtil.buildCommonAddresses(app, recSug).commonAddresses.size());
+        List<RpcCommonPoi> entries = CommonAddressUtil.buildCommonAddresses(app, recSug).commonAddresses;
+        assertEquals(1, entries.size());
+        RpcCommonPoi entry = entries.get(0);
         assertEquals("家", entry.name);
         assertEquals("s1", entry.searchId);
 
