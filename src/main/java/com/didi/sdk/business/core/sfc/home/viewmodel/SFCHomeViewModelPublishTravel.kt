@@ -7,5 +7,5 @@ import com.didi.sdk.business.core.sfc.home.api.SFCHomeBiz
  */
 suspend fun SFCHomeViewModel.publishTravel(params: Map<String, Any>, block: (Boolean, String) -> Unit) {
     // The callback gets both the caller's block and this view model.
-    SFCHomeBiz.publish(params, SFCHomeViewModelPublishTravelCallback(block, this))
+    SFCHomeBiz.publish(params, PublishTravelCallback(block, this))
 }

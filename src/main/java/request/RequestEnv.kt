@@ -1,4 +1,4 @@
-package uj
+package request
 
 import com.didi.sdk.business.core.orderselector.constants.OperationType
 import com.didi.sdk.business.core.orderselector.constants.RequestScene
@@ -6,7 +6,7 @@ import com.didi.sdk.business.core.orderselector.constants.RequestScene
 /**
  * Both values are required and fixed once constructed.
  */
-class OrderSelectorParams(
-    val requestScene: RequestScene,
+class RequestEnv(
+    val scene: RequestScene,
     val operationType: OperationType
 )

@@ -1,0 +1,16 @@
+package com.didi.sdk.business.core.broadorder.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * An order offered to the driver.
+ */
+public class BroadOrder {
+    @SerializedName("oid")
+    public String mOid;
+
+    /**
+     * How the order reached the driver (4: the instant order list).
+     */
+    public int mPullType;
+}
