@@ -18,9 +18,12 @@ import request.TouchEvent
 class InstantOrderListFragment : Fragment(), InstantOrderListView<InstantOrderListResponse.OrderInfo>,
     OrderStriver.GrabOrderCallback {
     private val touchEvent = TouchEvent()
+    /**
+     * The sort type the page chose (0 until it sets one).
+     */
     var sortType = 0
 
-    val requestManager = InstantOrderRequestManager(
+    private val requestManager = InstantOrderRequestManager(
         fetchLifecycleOwner = { this },
         fetchTouchEvent = { touchEvent },
         fetchSortTYpe = { sortType },
