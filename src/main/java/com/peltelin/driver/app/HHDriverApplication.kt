@@ -8,6 +8,7 @@ import com.didi.sdk.foundation.net.NetRequestManager
 import com.didi.sdk.foundation.push.didi.DiPushCenter
 import com.peltelin.driver.app.third.log.LogInitHelper
 import com.peltelin.driver.util.HookUtil
+import e80.SafetyGodInitHelper
 import o70.ActivityLifecycleManager
 import omega.OmegaInitializer
 import setup.SdkSetup
@@ -27,6 +28,7 @@ class HHDriverApplication : Application() {
         HookUtil.initHookToggle()
         ActivityLifecycleManager.getInstance().register(this)
         LocationProvider.getInstance().start(this)
+        SafetyGodInitHelper.init(this)
         NetRequestManager.getInstance().init(NetInitCallBackImpl(this))
         DiPushCenter.initialize(this)
         CityUpdateConfig.initialize(this)

@@ -64,6 +64,7 @@ abstract class CommonPopWindow(
             isTouchable = true
             // Not focusable, so the window underneath keeps input focus.
             isFocusable = false
+            setOnDismissListener { mCloseListener?.invoke() }
         }
         popupWindow.showAsDropDown(anchor, getXOffset(anchor), getYOffset(anchor))
         this.mPopupWindow = popupWindow

@@ -1,0 +1,6 @@
+package com.kf.universal.pay.onecar.view.listener
+
+/**
+ * Clicks on the pay methods of a pay page.
+ */
+interface OnPayMethodClickListener

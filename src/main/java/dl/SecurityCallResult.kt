@@ -1,0 +1,6 @@
+package dl
+
+/**
+ * What a SecurityCallHandler's check tells.
+ */
+class SecurityCallResult

@@ -1,0 +1,7 @@
+package util
+
+object MapUtil {
+
+    @JvmStatic
+    fun isEmpty(map: Map<*, *>?): Boolean = map.isNullOrEmpty()
+}
