@@ -1,0 +1,7 @@
+package w;
+
+/**
+ * Base type of the map overlays.
+ */
+public interface BaseOverlay {
+}
