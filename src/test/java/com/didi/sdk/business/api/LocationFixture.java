@@ -1,0 +1,22 @@
+package com.didi.sdk.business.api;
+
+import android.location.Location;
+import android.location.LocationManager;
+
+import java.lang.reflect.Field;
+
+/** Sets or clears the last fix LocationApi answers, without a location service. */
+public final class LocationFixture {
+
+    public static void set(Double lat, Double lng) throws Exception {
+        Location location = null;
+        if (lat != null) {
+            location = new Location(LocationManager.GPS_PROVIDER);
+            location.setLatitude(lat);
+            location.setLongitude(lng);
+        }
+        Field field = LocationProvider.class.getDeclaredField("lastLocation");
+        field.setAccessible(true);
+        field.set(LocationProvider.getInstance(), location);
+    }
+}
