@@ -12,7 +12,7 @@ import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.tools.utils.ActivityUtil
 import com.didi.sdk.tools.utils.TextUtil
 import routedialog.HomeDmcCenterDialogFragment
-import routerequest.TravelRouteRequest
+import rk.SfcRequestApi
 
 object TravelRouteDialogManager {
 
@@ -27,7 +27,7 @@ object TravelRouteDialogManager {
             return
         }
         LoadingHelper.getInstance().showLoading()
-        TravelRouteRequest().queryRoute(travelId, object : NetRequestCallback<SFCQueryRouteResponse>() {
+        SfcRequestApi().queryRoute(travelId, object : NetRequestCallback<SFCQueryRouteResponse> {
             override fun onReceiveResponse(
                 message: String?,
                 response: SFCQueryRouteResponse?

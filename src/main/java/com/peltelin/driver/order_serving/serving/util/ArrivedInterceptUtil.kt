@@ -40,7 +40,7 @@ object ArrivedInterceptUtil {
         LoadingDialogHelper.getInstance().showLoading()
         RequestHttpBiz().applyArrived(
             nOrderInfo.mOrderId,
-            object : NetRequestCallback<ApplyArrivedResponse>() {
+            object : NetRequestCallback<ApplyArrivedResponse> {
                 override fun onReceiveResponse(
                     msg: String?,
                     response: ApplyArrivedResponse?

@@ -175,7 +175,7 @@ public class TripEndCancelControlDetail {
         public String toString() {
             return "ServiceControlLink{" +
                     "title='" + title + '\'' +
-                    "title_color='" + titleColor + '\'' +
+                    ", title_color='" + titleColor + '\'' +
                     ", desc='" + desc + '\'' +
                     ", bubbleText='" + bubbleText + '\'' +
                     ", helpUrl='" + helpUrl + '\'' +

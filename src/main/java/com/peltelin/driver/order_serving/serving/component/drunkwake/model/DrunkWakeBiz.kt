@@ -21,7 +21,7 @@ class DrunkWakeBiz {
             Schedulers.execute {
                 val params = NetParam.Builder()
                     .setBaseUrl(ApiEnvironment.getInstance().baseUrl)
-                    .setMethodName("dDrunkReminder")
+                    .setPath("dDrunkReminder")
                     .setRequestType(NetRequestType.POST)
                     .addParam("order_id", orderId)
                     .build()

@@ -34,7 +34,7 @@ class RecommendPsgRequest {
         // The coordinates are read once, when this is called, and need_content is always 1.
         val param: NetParam = NetParam.Builder()
             .setBaseUrl(ApiEnvironment.getInstance().baseUrl)
-            .setMethodName("dRecommendCard")
+            .setPath("dRecommendCard")
             .setRequestType(NetRequestType.POST)
             .setThreadType(ThreadType.MAIN)
             .addParam("oid", orderId)

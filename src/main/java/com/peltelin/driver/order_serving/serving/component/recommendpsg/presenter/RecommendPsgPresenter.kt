@@ -34,7 +34,7 @@ class RecommendPsgPresenter(context: Context) {
         if (!RecommendPsgUtil.isRecommendEnabled()) {
             return
         }
-        RecommendPsgRequest().request(oid, null, object : NetRequestCallback<RecommendPsgResponse>() {
+        RecommendPsgRequest().requestRecommendPsg(oid, null, object : NetRequestCallback<RecommendPsgResponse> {
             override fun onReceiveResponse(reqId: String?, response: RecommendPsgResponse?) {
                 // A null response or nonzero errno hides the view and sends no broadcast.
                 if (response == null || response.errno != 0) {

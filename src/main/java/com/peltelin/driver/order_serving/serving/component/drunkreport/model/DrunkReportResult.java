@@ -1,0 +1,13 @@
+package com.peltelin.driver.order_serving.serving.component.drunkreport.model;
+
+import com.didi.sdk.foundation.net.BaseNetResponse;
+
+/**
+ * Answer of the drunk-driving report; data is what the caller is handed.
+ */
+public class DrunkReportResult extends BaseNetResponse {
+    public Data data;
+
+    public static class Data {
+    }
+}

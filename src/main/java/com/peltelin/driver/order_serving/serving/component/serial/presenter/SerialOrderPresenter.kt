@@ -1,0 +1,6 @@
+package com.peltelin.driver.order_serving.serving.component.serial.presenter
+
+/**
+ * The serial-order component's presenter (its view contract is ISerialOrderView).
+ */
+class SerialOrderPresenter

@@ -1,0 +1,7 @@
+package order;
+
+/**
+ * An order the serving flow works on.
+ */
+public interface Order {
+}

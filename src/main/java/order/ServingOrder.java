@@ -1,0 +1,7 @@
+package order;
+
+/**
+ * An order in service (the in-trip order).
+ */
+public interface ServingOrder extends Order {
+}
