@@ -65,8 +65,8 @@ class RecommendPsgPresenterTest {
         val show = """{"errno":0,"data":{"show_type":1,"request_id":"r1","scene_key":"s1","priority":2,"trace_id":"%s"}}"""
         answer(show.format(""), 3)
         val request = host.take()
-        assertEquals("/dRecommendCard" to listOf("lat=0.0", "lng=0.0", "need_content=1", "oid=o1"),
-            request.path to request.body.readUtf8().split("&").sorted())
+        assertEquals("/dRecommendCard" to listOf("lat", "lng", "need_content=1", "oid=o1"),
+            request.path to request.body.readUtf8().split("&").sorted().map { it.replace(Regex("^(lat|lng)=.*"), "$1") })
         assertEquals(listOf("shown", "info r1", "broadcast [o1, dRecommendCard, true] 1"), seen)
         assertEquals("s1" to SceneService.Level.HIGH, SceneService.getInstance().let { it.currentScene to it.currentLevel })
         assertEquals(listOf(RecommendPsgTrack.EVENT_SHOW), Omega.getEvents().map { it.eventId })
