@@ -45,6 +45,7 @@ class RoutePlanUtilTest {
         for ((answer, code) in listOf(route("o1", errno = 1) to 200, """{"errno":0,"data":{"route_list":[]}}""" to 200, "" to 500)) {
             host.answer(answer, code)
             ServingKit.clickButton(activity)
+            host.idle()
             host.take()
             host.await { ServingKit.dialogTitle(activity) != null }
             assertEquals("retry after $answer", "路线规划获取失败", ServingKit.dialogTitle(activity))
