@@ -32,6 +32,16 @@ public final class LoginApi {
         return ticket;
     }
 
+    /** The driver's phone as {@link UserManager} knows it (empty: the login gives none). */
+    public String getPhone() {
+        return UserManager.getInstance().getPhone();
+    }
+
+    /** The driver's business id: null, as the login gives none. */
+    public String getBusinessId() {
+        return null;
+    }
+
     public void login(String uid, String ticket) {
         this.uid = uid == null ? "" : uid;
         this.ticket = ticket == null ? "" : ticket;
