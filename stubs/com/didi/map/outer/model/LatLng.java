@@ -11,6 +11,10 @@ public class LatLng {
         this.longitude = longitude;
     }
 
+    public LatLng(LatLng other) {
+        this(other.latitude, other.longitude);
+    }
+
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof LatLng)) {

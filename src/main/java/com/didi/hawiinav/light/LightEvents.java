@@ -1,0 +1,7 @@
+package com.didi.hawiinav.light;
+
+public interface LightEvents {
+
+    class Event {
+    }
+}

@@ -1,0 +1,7 @@
+package ds;
+
+public class LocationInfo {
+    public double latitude;
+    public double longitude;
+    public double altitude;
+}

@@ -1,0 +1,4 @@
+package flag;
+
+public class NaviFlag {
+}

@@ -1,0 +1,6 @@
+package ku
+
+object ListUtils {
+    @JvmStatic
+    fun isEmpty(list: List<*>?): Boolean = CollectionUtil.isEmpty(list)
+}

@@ -1,0 +1,4 @@
+package matching;
+
+public class MatchedRoute {
+}

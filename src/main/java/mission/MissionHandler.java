@@ -1,0 +1,4 @@
+package mission;
+
+public class MissionHandler {
+}

@@ -1,0 +1,6 @@
+package model
+
+open class BaseModel {
+    @JvmField
+    var baseValue: Int = 0
+}

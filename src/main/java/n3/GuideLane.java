@@ -1,0 +1,5 @@
+package n3;
+
+public class GuideLane extends GuideNode {
+    public int type;
+}

@@ -1,0 +1,4 @@
+package nav.route.model;
+
+public interface NaviListener {
+}

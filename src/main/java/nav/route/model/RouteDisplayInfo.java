@@ -1,0 +1,6 @@
+package nav.route.model;
+
+public class RouteDisplayInfo {
+    public static class Item {
+    }
+}

@@ -1,0 +1,4 @@
+package navi;
+
+public interface NaviComponent {
+}

@@ -1,0 +1,5 @@
+package naviapi;
+
+public class GpsSample {
+    public float velocity;
+}

@@ -1,0 +1,6 @@
+package naviapi;
+
+public class RouteDetail {
+    public static class Stats {
+    }
+}

@@ -1,0 +1,4 @@
+package navidata;
+
+public class GpsSample {
+}

@@ -1,0 +1,6 @@
+package navidata;
+
+public class RouteDetailModel {
+    public static class RouteDetail {
+    }
+}

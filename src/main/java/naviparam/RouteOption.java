@@ -1,0 +1,4 @@
+package naviparam;
+
+public class RouteOption {
+}

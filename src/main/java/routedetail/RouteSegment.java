@@ -1,0 +1,4 @@
+package routedetail;
+
+public class RouteSegment {
+}

@@ -1,0 +1,4 @@
+package routelayer;
+
+public class RouteLayer {
+}

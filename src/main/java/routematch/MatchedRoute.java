@@ -1,0 +1,4 @@
+package routematch;
+
+public class MatchedRoute {
+}

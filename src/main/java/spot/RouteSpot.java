@@ -1,0 +1,4 @@
+package spot;
+
+public class RouteSpot {
+}

@@ -1,0 +1,4 @@
+package trafficinfo;
+
+public class TrafficInfo {
+}

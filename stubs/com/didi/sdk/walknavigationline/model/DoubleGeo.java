@@ -1,0 +1,12 @@
+// Stand-in for the walking-route SDK's point.
+package com.didi.sdk.walknavigationline.model;
+
+public class DoubleGeo {
+    public double lat;
+    public double lng;
+
+    public DoubleGeo(double lat, double lng) {
+        this.lat = lat;
+        this.lng = lng;
+    }
+}
