@@ -79,6 +79,7 @@ public class DepartureTest {
         LocationProvider.getInstance().setCityId("1");
         DepartureManager.getInstance().cityId = "1";
         assertTrue(DepartureHelper.isSameCityAsSelected());
+        LocationProvider.getInstance().setCityId(null);
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_WIFI_STATE);
         WifiManager wifi = app.getSystemService(WifiManager.class);
