@@ -68,6 +68,7 @@ class DrunkReportHelperTest {
         host.answer("""{"errno":0,"data":{}}""")
         DrunkReportHelper.requestWhenWaitPassenger("o1", info)
         assertEquals("/dGetDrunkReportInfo?order_id=o1", sent())
+        host.await { heard.size == 1 }
         host.answer("", 500)
         DrunkReportHelper.requestWhenWaitPassenger("o1", info)
         host.take()
