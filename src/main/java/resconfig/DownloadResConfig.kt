@@ -20,7 +20,7 @@ object DownloadResConfig {
         // The anonymous TypeToken subclass keeps the full List<DownloadModel> type, which a plain
         // class literal would lose to erasure.
         val type = object : TypeToken<List<DownloadModel>>() {}.type
-        return parseList(config, type).apply {
+        return parseList<DownloadModel>(config, type).apply {
             Logger.info("download res list:$this")
         }
     }

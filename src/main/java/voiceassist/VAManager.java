@@ -13,7 +13,7 @@ import assistutil.TimeUtil;
 import assistutil.VALog;
 import assistutil.VAPreferences;
 
-import account.UserManager;
+import com.didi.sdk.business.api.UserManager;
 
 /**
  * Process-wide holder of the current end-POI callback and navigation controller used by the voice

@@ -6,7 +6,9 @@ import cityconfig.CityUpdateConfig
 import com.didi.sdk.business.api.LocationProvider
 import com.didi.sdk.foundation.net.NetRequestManager
 import com.didi.sdk.foundation.push.didi.DiPushCenter
+import com.didi.sdk.foundation.tts.engine.TtsPlayer
 import com.peltelin.driver.app.third.log.LogInitHelper
+import com.peltelin.driver.order_serving.StatusBroadcaster
 import com.peltelin.driver.util.HookUtil
 import e80.SafetyGodInitHelper
 import o70.ActivityLifecycleManager
@@ -33,6 +35,8 @@ class HHDriverApplication : Application() {
         DiPushCenter.initialize(this)
         CityUpdateConfig.initialize(this)
         PerformanceInit.init()
+        TtsPlayer.init(this)
+        StatusBroadcaster.register(this)
     }
 
     fun isDebuggable(): Boolean = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0

@@ -20,6 +20,7 @@ public final class HostProvider implements ApiEnvironment, BaseUrlConfig, Reques
     public static final String MSG_MONITOR_HOST = "msg_monitor_host";
     /** A PEM certificate: when set, the request client trusts only chains it issued. */
     public static final String CA_CERT = "ca_cert";
+    public static final String ENV_NAME = "env_name";
 
     private static final HostProvider INSTANCE = new HostProvider();
 
@@ -45,6 +46,11 @@ public final class HostProvider implements ApiEnvironment, BaseUrlConfig, Reques
 
     public String getBaseUrl() {
         return get(BASE_URL);
+    }
+
+    @Override
+    public String getEnvName() {
+        return get(ENV_NAME);
     }
 
     private synchronized Properties shipped(Context context) {

@@ -7,4 +7,11 @@ public interface RequestEnv {
     static RequestEnv create() {
         return HostProvider.getInstance();
     }
+
+    static RequestEnv getInstance() {
+        return HostProvider.getInstance();
+    }
+
+    /** The server environment's name (setting {@code env_name}, empty unless set). */
+    String getEnvName();
 }

@@ -57,7 +57,7 @@ class VoicePlayer(var listener: VoiceCallback? = null) {
         // check above.
         VoiceCache.instance.markDownloading(voiceUrl, 1)
         val downloader = VoiceDownloader()
-        downloader.download(object : NetRequestCallback<ByteArray?>() {
+        downloader.download(object : NetRequestCallback<ByteArray?> {
             override fun onReceiveResponse(url: String?, response: ByteArray?) {
                 // Saved before the cancel check, so a cancelled download still fills the cache.
                 VoiceCache.instance.saveVoice(url, response, isMemoryCache)

@@ -91,7 +91,7 @@ object AudioRecordServingCacheManager {
             return
         }
         startCountDownByDelay()
-        BroadcastUtil.send(ACTION_RECORD_START_BY_CACHE_CHANGE)
+        BroadcastUtil.sendBroadcast(ACTION_RECORD_START_BY_CACHE_CHANGE)
     }
 
     /**
@@ -104,7 +104,7 @@ object AudioRecordServingCacheManager {
         }
         updateCacheDuration()
         startCountDownByDelay()
-        BroadcastUtil.send(ACTION_ORDER_SERVING_ACTIVITY_FINISHED)
+        BroadcastUtil.sendBroadcast(ACTION_ORDER_SERVING_ACTIVITY_FINISHED)
     }
 
     /**

@@ -13,6 +13,8 @@ public class OrderCache {
 
     public final Map<String, NOrderInfo> orders = new ConcurrentHashMap<>();
     public volatile NOrderInfo current;
+    /** While set, no recording goes on after a trip; nothing in the app sets it yet. */
+    public volatile boolean recordLock;
 
     public static OrderCache getInstance() {
         return INSTANCE;
@@ -23,6 +25,10 @@ public class OrderCache {
      */
     public NOrderInfo getCurrentOrder() {
         return current;
+    }
+
+    public boolean hasRecordLock() {
+        return recordLock;
     }
 
     public NOrderInfo getOrderByOid(String oid) {
