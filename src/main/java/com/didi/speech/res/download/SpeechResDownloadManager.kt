@@ -57,19 +57,22 @@ class SpeechResDownloadManager private constructor() {
         val url = model.url ?: return
         if (!running.add(type)) return
         Schedulers.backgroundExecutor().execute {
-            try {
-                val file = File(dir, type)
-                client.newCall(Request.Builder().url(url).build()).execute().use { response ->
-                    if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
-                    dir.mkdirs()
-                    file.writeBytes(response.body!!.bytes())
+            val file = try {
+                File(dir, type).also { file ->
+                    client.newCall(Request.Builder().url(url).build()).execute().use { response ->
+                        if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
+                        dir.mkdirs()
+                        file.writeBytes(response.body!!.bytes())
+                    }
                 }
-                SpeechResSP.instance.save(type, file.path)
-                SpeechLog.log("$type: downloaded to ${file.path}")
             } catch (e: Exception) {
                 SpeechLog.log("$type: download failed, $e")
-            } finally {
-                running.remove(type)
+                null
+            }
+            running.remove(type)
+            file?.let {
+                SpeechResSP.instance.save(type, it.path)
+                SpeechLog.log("$type: downloaded to ${it.path}")
             }
         }
     }
