@@ -62,6 +62,9 @@ class AudioRecordServingCacheManagerTest {
         ticks(9)
         assertEquals(mapOf("A" to 20L), durations())
         assertEquals(listOf(start, start), sent())
+        Apollo.setToggle(extendToggle, """{"allow": true}""")
+        Cache.startBilling() // billing ends the extended recording
+        assertEquals(emptyMap<String, Long>() to listOf(end), durations() to sent())
     }
 
     @Test
