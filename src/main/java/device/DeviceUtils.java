@@ -10,4 +10,12 @@ public final class DeviceUtils {
     public static String getModel() {
         return DeviceInfo.getModel();
     }
+
+    public static String getDeviceModel() {
+        return DeviceInfo.getModel();
+    }
+
+    public static boolean isBackground() {
+        return DeviceInfo.isBackground();
+    }
 }

@@ -107,7 +107,7 @@ public class MemoryCollectOmegaUtils {
             double ad_app_mem_nati_heap_used = -1;
 
             // System fields stay -1 only when memInfo is empty.
-            String memInfo = MemoryInfoUtils.readMemInfo();
+            String memInfo = MemoryInfoUtils.readSysMemInfo();
             if (!TextUtils.isEmpty(memInfo)) {
                 Pattern pattern = Pattern.compile(
                         "MemTotal:\\s+(\\d+) kB|MemFree:\\s+(\\d+) kB|MemAvailable:\\s+(\\d+) kB|Buffers:\\s+(\\d+) kB|Cached:\\s+(\\d+) kB");
@@ -144,7 +144,7 @@ public class MemoryCollectOmegaUtils {
             ad_app_mem_total_vm_heap = Math.round(totalMemory/(1024.0 * 1024.0)*100)/100.0;
             double freeMemory = MemoryInfoUtils.getFreeMemory();
             ad_app_mem_free_vm_heap = Math.round(freeMemory/(1024.0 * 1024.0)*100)/100.0;
-            double usedMemory = MemoryInfoUtils.getUsedMemory();
+            double usedMemory = MemoryInfoUtils.getFreeVmHeapSize();
             ad_app_mem_used_vm_heap = Math.round(usedMemory/(1024.0 * 1024.0)*100)/100.0;
 
             double heapMemory = MemoryInfoUtils.getNativeHeapSize();

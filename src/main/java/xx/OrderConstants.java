@@ -7,6 +7,10 @@ package xx;
 public final class OrderConstants {
     private static final OrderConstants INSTANCE = new OrderConstants();
 
+    /** The order in service and the driver's state, as the memory check reads them; nothing sets them. */
+    public static String orderId;
+    public static int driverState;
+
     /** {x, y, z, local time ms} by sensor code. */
     public final float[][] lastReadings = new float[6][];
     public final long[] lastTimes = new long[6];

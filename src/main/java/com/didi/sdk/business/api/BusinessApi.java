@@ -8,6 +8,8 @@ import com.peltelin.driver.other.lang.LanguageManager;
 public final class BusinessApi extends AppContextHolder {
     private static final BusinessApi INSTANCE = new BusinessApi();
 
+    private volatile RecordServiceProvider.AudioRecordConfig recordConfig;
+
     public static BusinessApi getInstance() {
         return INSTANCE;
     }
@@ -18,5 +20,17 @@ public final class BusinessApi extends AppContextHolder {
 
     public String languageCode() {
         return LanguageManager.getInstance().getLanguageCode();
+    }
+
+    /** The recording config handed to the record service: the default until set. */
+    public RecordServiceProvider.AudioRecordConfig getRecordConfig() {
+        if (recordConfig == null) {
+            recordConfig = RecordServiceProvider.AudioRecordConfig.createDefault();
+        }
+        return recordConfig;
+    }
+
+    public void setRecordConfig(RecordServiceProvider.AudioRecordConfig config) {
+        recordConfig = config;
     }
 }

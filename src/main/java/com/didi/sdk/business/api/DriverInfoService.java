@@ -1,10 +1,16 @@
 package com.didi.sdk.business.api;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /**
  * The signed-in driver's details, from {@link UserManager}.
  */
 public final class DriverInfoService {
     private static final DriverInfoService INSTANCE = new DriverInfoService();
+
+    /** Told the daemon state; nothing in this app tells it yet. */
+    public final List<DaemonStateHelper.DaemonStateListener> listeners = new CopyOnWriteArrayList<>();
 
     public static DriverInfoService getInstance() {
         return INSTANCE;
@@ -12,5 +18,9 @@ public final class DriverInfoService {
 
     public String getPhone() {
         return UserManager.getInstance().getPhone();
+    }
+
+    public void addListener(DaemonStateHelper.DaemonStateListener listener) {
+        listeners.add(listener);
     }
 }

@@ -34,4 +34,44 @@ public class OrderCache {
     public NOrderInfo getOrderByOid(String oid) {
         return oid == null ? null : orders.get(oid);
     }
+
+    public NOrderInfo getOrder(String oid) {
+        return getOrderByOid(oid);
+    }
+
+    /** The same order as {@link #getCurrentOrder()}. */
+    public NOrderInfo getCurrent() {
+        return current;
+    }
+
+    public void setCurrent(NOrderInfo order) {
+        current = order;
+    }
+
+    public void updateStatus(String oid, int status) {
+        NOrderInfo order = getOrderByOid(oid);
+        if (order != null) {
+            order.mStatus = status;
+        }
+    }
+
+    public void setSerialOid(String childOid, String serialOid) {
+        NOrderInfo order = getOrderByOid(childOid);
+        if (order != null) {
+            order.mSerialOid = serialOid;
+        }
+    }
+
+    public void setFinishedDel(String oid, boolean finishedDel) {
+        NOrderInfo order = getOrderByOid(oid);
+        if (order != null) {
+            order.mFinishedDel = finishedDel;
+        }
+    }
+
+    /** Drops every order and the current one. */
+    public void clear() {
+        orders.clear();
+        current = null;
+    }
 }

@@ -1,5 +1,8 @@
 package com.didi.sdk.business.core.broadorder.api;
 
+import com.didi.sdk.business.api.ApiLogger;
+import com.didi.sdk.business.core.broadorder.api.model.BroadOrderI;
+
 import pagetrack.PageResolver;
 
 /**
@@ -15,5 +18,12 @@ public final class BroadOrderBusinessService {
     /** Its pages are absent from this app, so it names none. */
     public PageResolver getPageResolver() {
         return PageResolver.NONE;
+    }
+
+    /**
+     * A filter matched the order: it is reported as filtered with the filter's report type (logged).
+     */
+    public void reportFiltered(BroadOrderI order, int reportType) {
+        ApiLogger.getInstance().info("BroadOrder", "filtered " + order.getOrderId() + " type " + reportType);
     }
 }

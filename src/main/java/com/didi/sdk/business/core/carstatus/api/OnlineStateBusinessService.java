@@ -28,6 +28,11 @@ public final class OnlineStateBusinessService {
         return online;
     }
 
+    /** Sets the state as the server reports it, telling no one. */
+    public void setOnline(boolean online) {
+        this.online = online;
+    }
+
     public void addListener(OnlineStateBusinessServiceProvider.OnlineStateListener listener) {
         listeners.add(listener);
     }

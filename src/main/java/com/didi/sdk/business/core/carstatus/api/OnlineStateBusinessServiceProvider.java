@@ -31,6 +31,20 @@ public interface OnlineStateBusinessServiceProvider {
         }
     }
 
+    /** The answer to asking the online status: errno 0 with data is an answer. */
+    class GetOnlineStatusResponse {
+        public int errno;
+        public String errmsg;
+        public GetOnlineStatusData data;
+
+        /** Flags are 1 for yes: go offline now, online, recording allowed. */
+        public static class GetOnlineStatusData {
+            public int needOffline;
+            public int isOnline;
+            public int isRecordPermission;
+        }
+    }
+
     /** What ending off asks for; nothing yet. */
     class EndOffParams {
         public static EndOffParams create() {

@@ -1,0 +1,7 @@
+package com.didi.sdk.business.core.broadorder.api.model;
+
+/**
+ * What a filter reports for an order it matched.
+ */
+public interface FilterReportModelI {
+}
