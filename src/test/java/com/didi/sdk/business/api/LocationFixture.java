@@ -19,4 +19,17 @@ public final class LocationFixture {
         field.setAccessible(true);
         field.set(LocationProvider.getInstance(), location);
     }
+
+    /** Hands LocationProvider a fix as the location service does (its listeners hear it); null clears it. */
+    public static void fix(Double lat, Double lng) throws Exception {
+        set(lat, lng);
+        if (lat != null) {
+            LocationProvider.getInstance().update(LocationProvider.getInstance().getLastLocation());
+            return;
+        }
+        Field field = LocationProvider.class.getDeclaredField("location");
+        field.setAccessible(true);
+        field.set(LocationProvider.getInstance(), null);
+        LocationHolder.location = LocationApi.LocationInfo.NONE;
+    }
 }

@@ -50,11 +50,13 @@ public final class UploadServiceController {
         NetParam.Builder builder = new NetParam.Builder().setPath(PATH).addParam("action", action);
         CollectInfo info = (CollectInfo) bundle.getSerializable("param_collect_info");
         if (info != null) {
-            builder.addParam("oid", info.mOrder == null ? "" : info.mOrder.getOrderId())
-                    .addParam("gps_source", info.gpsSource)
+            if (info.mOrder != null) {
+                builder.addParam("oid", info.mOrder.getOrderId());
+            }
+            builder.addParam("gps_source", info.gpsSource)
                     .addParam("biz_status", info.bizStatus)
                     .addParam("state", info.state)
-                    .addParam("car_level", info.carLevel == null ? "" : info.carLevel);
+                    .addParam("car_level", info.carLevel);
         }
         builder.addParam("force", bundle.getBoolean("force"))
                 .addParam("lat", LocationProvider.getInstance().getLatitude())
