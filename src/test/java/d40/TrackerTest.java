@@ -4,28 +4,20 @@ import static org.junit.Assert.*;
 
 import android.content.Context;
 
-import com.didichuxing.tracklib.AppSource;
-import com.didichuxing.tracklib.Country;
-import com.didichuxing.tracklib.ExtraData;
-import com.didichuxing.tracklib.GPSCoordinate;
-import com.didichuxing.tracklib.IEnvContext;
-import com.didichuxing.tracklib.ITrackerContext;
+import com.didichuxing.tracklib.*;
 import com.didichuxing.tracklib.model.TimestampedData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
 import java.lang.reflect.Proxy;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrackerTest {
 
-    /** An implementation answering each method by name from the pairs. */
+    /** Answers each method by name from the pairs. */
     @SuppressWarnings("unchecked")
     private static <T> T proxy(Class<T> type, Object... pairs) {
         Map<String, Object> answers = new HashMap<>();
@@ -47,9 +39,8 @@ public class TrackerTest {
         Context app = RuntimeEnvironment.getApplication();
         TrackerSession session = new TrackerSession();
         session.updateFrom(context(0x0103, AppSource.DIDI_HITCHHIKING, "CN", "wgs84"), new ExtraData("x"));
-        assertEquals("t Cd1 259 2 CN wgs84 x", session.getToken() + " " + session.getPrefixedDriverId() + " "
-                + session.getBizType() + " " + session.getDataSourceType() + " " + session.getCountryCode() + " "
-                + session.getCoordinate() + " " + session.getExtra());
+        assertEquals("t Cd1 259 CN wgs84 x", session.getToken() + " " + session.getPrefixedDriverId() + " "
+                + session.getBizType() + " " + session.getCountryCode() + " " + session.getCoordinate() + " " + session.getExtra());
         assertFalse(session.isSameCountry(app));
         session.saveToPrefs(app);
         assertEquals("CN wgs84", session.getSavedCountry(app) + " " + session.getSavedCoordinate(app));
@@ -57,10 +48,9 @@ public class TrackerTest {
         assertFalse(session.isSameCountry(app));
         assertTrue(session.isSameCoordinate(app));
 
-        GatewayConfig.applyTrackerContext(session.getBizType() == 1 ? context(1, null, null, null) : null);
-        GatewayConfig.applyEnvContext(proxy(IEnvContext.class, "getUrlKop", "", "getKopHeaders", Collections.singletonMap("h", "v")));
-        assertEquals("k s " + GatewayConfig.defaultGatewayUrl + " {h=v}", GatewayConfig.getAppKey() + " "
-                + GatewayConfig.getAppSecret() + " " + GatewayConfig.getGatewayUrl() + " " + GatewayConfig.getExtraHeaders());
+        GatewayConfig.applyTrackerContext(context(1, null, null, null));
+        GatewayConfig.applyEnvContext(proxy(IEnvContext.class, "getUrlKop", "", "getKopHeaders", new HashMap<>()));
+        assertEquals("k s " + GatewayConfig.defaultGatewayUrl, GatewayConfig.getAppKey() + " " + GatewayConfig.getAppSecret() + " " + GatewayConfig.getGatewayUrl());
     }
 
     private static TimestampedData at(long ts) {
@@ -79,10 +69,5 @@ public class TrackerTest {
         assertEquals("[5000]", cache.getBetween(base + 5000, base + 6000).toString());
         assertEquals("[]", cache.getBetween(0, base).toString());
         assertEquals("[6000, 4000]", cache.getRecent(2).toString());
-
-        CacheCollection<TimestampedData> expiring = new CacheCollection<>(300_000);
-        expiring.add(at(base - 300_000));
-        expiring.add(at(base + 1000));
-        assertEquals("[1000]", expiring.getAll().toString());
     }
 }

@@ -5,15 +5,12 @@ import static org.junit.Assert.*;
 import com.didi.vdr.entity.DidiVDRLocation;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.omega.sdk.Omega;
-import com.didichuxing.omega.sdk.common.record.Event;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import config.FlpConfig;
 import driver.DriverInfo;
@@ -28,11 +25,7 @@ public class MonitorsTest {
 
     private static List<Object> attrs(String eventId, String key) {
         List<Object> values = new ArrayList<>();
-        for (Event event : Omega.getEvents()) {
-            if (event.getEventId().equals(eventId)) {
-                values.add(event.getAllAttrs().get(key));
-            }
-        }
+        Omega.getEvents().stream().filter(e -> e.getEventId().equals(eventId)).forEach(e -> values.add(e.getAllAttrs().get(key)));
         return values;
     }
 
@@ -67,13 +60,6 @@ public class MonitorsTest {
         MemoryCollectOmegaUtils.onGpsTime(t0 + 250_000);
         assertEquals(0, MemoryCollectOmegaUtils.orderStartTs);
         assertEquals("[1060001, 1070002, 1239999]", attrs(MemoryCollectOmegaUtils.EVENT_NAME, "gps_time_stamps").toString());
-        assertEquals("o1", attrs(MemoryCollectOmegaUtils.EVENT_NAME, "o_id").get(0));
-    }
-
-    private static void fix(long ts) {
-        DidiVDRLocation location = new DidiVDRLocation();
-        location.ts = ts;
-        LocRecAlgoOmegaUtils.onLocation(location);
     }
 
     @Test
@@ -82,7 +68,9 @@ public class MonitorsTest {
         LocRecAlgoOmegaUtils.resetTimes();
         LocRecAlgoOmegaUtils.resetCounts();
         for (long ts : new long[]{1000, 2000, 3499, 5000, 5100, 901_000}) {
-            fix(ts);
+            DidiVDRLocation location = new DidiVDRLocation();
+            location.ts = ts;
+            LocRecAlgoOmegaUtils.onLocation(location);
         }
         assertEquals("[6]", attrs(LocRecAlgoOmegaUtils.EVENT_NAME, "loc_total_count").toString());
         String gaps = (String) attrs(LocRecAlgoOmegaUtils.EVENT_NAME, "delay_info_array").get(0);

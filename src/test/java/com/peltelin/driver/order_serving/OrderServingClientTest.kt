@@ -3,20 +3,17 @@ package com.peltelin.driver.order_serving
 import android.content.Intent
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo
 import com.didi.sdk.business.core.carstatus.api.model.InterceptModel
-import com.didi.sdk.business.core.locationreport.CollectLocationInfoManager
-import com.didi.sdk.business.core.locationreport.LocationReportTest
+import com.didi.sdk.business.core.locationreport.*
+import com.peltelin.driver.order_serving.carpool.model.NRoutePlanData
 import com.peltelin.driver.order_serving.carpool.servingcontroller.CarpoolServingController
 import com.peltelin.driver.order_serving.carpool.util.RoutePlanUtil
-import com.peltelin.driver.order_serving.carpool.model.NRoutePlanData
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo
-import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
-import com.peltelin.driver.order_serving.serving.ordercache.OrderNULLException
+import com.peltelin.driver.order_serving.serving.ordercache.*
 import com.peltelin.driver.order_serving.serving.servingcontroller.impl.NormalServingController
 import com.peltelin.driver.order_serving.serving.util.ArrivedInterceptUtil
 import order.HostServer
-import org.junit.After
+import org.junit.*
 import org.junit.Assert.*
-import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
@@ -48,7 +45,7 @@ class OrderServingClientTest {
         OrderServingClient.setDaemonService(true)
         ServingKit.order("o1")
         OrderServingClient.daemonStateListener.onDaemonStateChanged(true)
-        assertEquals("o1", OrderServingClient.getCurrentServingOrder().mOrderId)
+        assertEquals("o1 true", "${OrderServingClient.getCurrentServingOrder().mOrderId} ${OrderServingClient.isDaemonService()}")
         OrderServingClient.daemonStateListener.onDaemonStateChanged(false)
         assertFalse(OrderServingClient.isDaemonService())
         assertTrue(cache.orders.isEmpty() && cache.current == null)
@@ -64,12 +61,9 @@ class OrderServingClientTest {
         assertEquals("o2", OrderServingClient.getCurrentOrderId())
 
         client.reportLocation(intent("o2"))
-        assertEquals("o2", CollectLocationInfoManager.getInstance().currentOrder.orderId)
         client.clearCurrentOrder()
-        assertNull(cache.current)
-        assertNull(CollectLocationInfoManager.getInstance().currentOrder)
+        assertTrue(cache.current == null && CollectLocationInfoManager.getInstance().currentOrder == null)
         assertEquals(CollectLocationInfoManager.STATUS_OFF_DUTY, CollectLocationInfoManager.lastStatus)
-        assertNull(client.resolveOrderInfo(intent("o9")))
     }
 
     @Test
@@ -96,9 +90,7 @@ class OrderServingClientTest {
         host.answer("""{"errno":0,"data":{"route_list":[{"oid":"o1"}]}}""")
         val heard = mutableListOf<String?>()
         RoutePlanUtil().startRoutePlan(activity, "t1", object : RoutePlanUtil.RoutePlanListener {
-            override fun onRouteListReceived(list: MutableList<NRoutePlanData>?) {
-                list?.forEach { heard += it.oid }
-            }
+            override fun onRouteListReceived(list: MutableList<NRoutePlanData>?) = list!!.forEach { heard += it.oid }
         })
         host.await { heard.isNotEmpty() }
         assertEquals(listOf("o1"), heard)

@@ -20,7 +20,7 @@ public final class LocationFixture {
         field.set(LocationProvider.getInstance(), location);
     }
 
-    /** Hands LocationProvider a fix as the location service does (its listeners hear it); null clears it. */
+    /** Hands LocationProvider a fix, as the location service does; null clears it. */
     public static void fix(Double lat, Double lng) throws Exception {
         set(lat, lng);
         if (lat != null) {

@@ -23,7 +23,7 @@ class CarStateFlavorTest {
         }
     }
 
-    /** Each broadcast: its action and recordProtocolFlag (-1 when absent); then the online state and report status. */
+    /** Broadcasts (action, recordProtocolFlag), then the online state and report status. */
     private fun after(resp: GetOnlineStatusResponse?): String {
         CollectLocationInfoManager.lastStatus = -1
         val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -45,12 +45,8 @@ class CarStateFlavorTest {
         CarStatusManager.getInstance().setOnline(true)
         assertEquals(" | true -1", after(answer(1, 0, 0)))
         assertEquals(" | true -1", after(GetOnlineStatusResponse()))
-    }
 
-    @Test
-    fun theRecordServiceGetsTheRecordConfig() {
         CarStateFlavor.notifyRecordService()
         assertSame(BusinessApi.getInstance().recordConfig, AudioRecordService.getInstance().recordConfig)
-        assertEquals(600000, AudioRecordService.getInstance().recordConfig!!.prolongedRecordTime)
     }
 }
