@@ -22,15 +22,11 @@ public final class BusinessApi extends AppContextHolder {
         return LanguageManager.getInstance().getLanguageCode();
     }
 
-    /** The recording config handed to the record service: the default until set. */
+    /** The recording config handed to the record service (no first-commit line sets another: the default). */
     public RecordServiceProvider.AudioRecordConfig getRecordConfig() {
         if (recordConfig == null) {
             recordConfig = RecordServiceProvider.AudioRecordConfig.createDefault();
         }
         return recordConfig;
-    }
-
-    public void setRecordConfig(RecordServiceProvider.AudioRecordConfig config) {
-        recordConfig = config;
     }
 }
