@@ -63,10 +63,6 @@ public final class Apollo {
         LISTENERS.add(listener);
     }
 
-    public static void removeToggleStateChangeListener(OnToggleStateChangeListener listener) {
-        LISTENERS.remove(listener);
-    }
-
     /** The values are local, so they are loaded already: the listener hears it at once. */
     public static void addCacheLoadedListener(OnCacheLoadedListener listener) {
         listener.onCacheLoaded();
