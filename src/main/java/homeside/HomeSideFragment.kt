@@ -5,4 +5,4 @@ import androidx.fragment.app.Fragment
 /**
  * The home side panel.
  */
-open class HomeSideFragment : Fragment()
+open class HomeSideFragment : Fragment(), HomeSidePage

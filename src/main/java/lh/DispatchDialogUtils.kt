@@ -13,7 +13,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import ih.DispatchPopDialog
 import ku.CollectionUtil
-import rg.DmcMessage
+import dmc.DmcMessage
 import java.util.ArrayList
 
 object DispatchDialogUtils {

@@ -9,7 +9,7 @@ import com.didi.sdk.business.core.msg.api.model.HomeMsg
 import com.didi.sdk.business.core.msg.api.model.PagerInfo
 import com.didi.sdk.tools.utils.Schedulers
 
-import count.MsgCount
+import model.MsgCount
 import params.Params
 import params.ParamsManager
 

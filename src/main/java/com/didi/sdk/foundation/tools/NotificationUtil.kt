@@ -4,7 +4,9 @@ import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.os.Build
+import android.provider.Settings
 import androidx.annotation.StringRes
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
@@ -35,6 +37,24 @@ object NotificationUtil {
 
     @JvmStatic
     fun cancel(id: Int) = NotificationManagerCompat.from(AppTools.context).cancel(id)
+
+    /** Whether the user lets the app post notifications. */
+    @JvmStatic
+    fun isNotificationEnabled(): Boolean = NotificationManagerCompat.from(AppTools.context).areNotificationsEnabled()
+
+    /** Opens the app's notification settings; onFail runs when no settings page opens. */
+    @JvmStatic
+    fun openNotificationSetting(onFail: (() -> Unit)?) {
+        val context = AppTools.context
+        val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+            .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            context.startActivity(intent)
+        } catch (e: RuntimeException) {
+            onFail?.invoke()
+        }
+    }
 
     private fun ensureChannel(context: Context) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return

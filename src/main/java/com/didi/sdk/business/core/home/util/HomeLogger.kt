@@ -5,7 +5,7 @@ import com.didi.sdk.business.api.ReportSdk
 import com.didi.sdk.business.api.SchemeRouter
 import com.didi.sdk.business.core.broadorder.api.BroadOrderBusinessService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
-import com.didi.sdk.business.core.orderselector.api.OrderSelectorBusinessService
+import com.didi.sdk.business.core.orderselector.api.OrderSelectorApi
 import extrapage.ExtraPageBusinessService
 import homeside.HomeSidePage
 import primarypage.PrimaryPageBusinessService
@@ -320,18 +320,18 @@ object HomeLogger {
         // Resolvers are asked in a fixed order and the first non-null name wins. A Fragment that
         // several services recognise is reported under the earliest one, so reordering these
         // blocks changes the page names that get reported.
-        var pageName = BroadOrderBusinessService.getInstance().pageResolver.resolvePageName(fragment)
+        var pageName = BroadOrderBusinessService.getInstance().pageResolver.getPageName(fragment)
         if (pageName == null) {
-            pageName = PrimaryPageBusinessService.getInstance().pageResolver.resolvePageName(fragment)
+            pageName = PrimaryPageBusinessService.getInstance().pageResolver.getPageName(fragment)
         }
         if (pageName == null) {
-            pageName = SecondaryPageBusinessService.getInstance().pageResolver.resolvePageName(fragment)
+            pageName = SecondaryPageBusinessService.getInstance().pageResolver.getPageName(fragment)
         }
         if (pageName == null) {
-            pageName = OrderSelectorBusinessService.getInstance().pageResolver.resolvePageName(fragment)
+            pageName = OrderSelectorApi.getInstance().pageResolver.getPageName(fragment)
         }
         if (pageName == null) {
-            pageName = ExtraPageBusinessService.getInstance().pageResolver.resolvePageName(fragment)
+            pageName = ExtraPageBusinessService.getInstance().pageResolver.getPageName(fragment)
         }
         if (pageName == null) {
             pageName = SchemeRouter.getInstance().getPageName(fragment)

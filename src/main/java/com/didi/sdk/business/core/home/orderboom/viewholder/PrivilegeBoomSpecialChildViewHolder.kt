@@ -67,7 +67,7 @@ class PrivilegeBoomSpecialChildViewHolder(
             clickCallback.invoke(item)
             if (!TextUtil.isEmpty(item.jumpUrl)) {
                 SchemeRouter.getInstance()
-                    .openScheme(holder.itemView.context, item.jumpUrl ?: "")
+                    .open(holder.itemView.context, item.jumpUrl ?: "")
             }
         }
     }

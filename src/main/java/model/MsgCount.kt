@@ -1,0 +1,6 @@
+package model
+
+/**
+ * The unread messages of the message center.
+ */
+class MsgCount(var unreadCount: Int = 0)

@@ -1,0 +1,6 @@
+package tag
+
+/**
+ * One tag of a card.
+ */
+class TagItem(var text: String? = null)
