@@ -1,0 +1,18 @@
+package msg
+
+import com.didichuxing.omega.sdk.Omega
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MsgReportTest {
+
+    @Test
+    fun exposureLeavesOutNullContent() {
+        Omega.clearEvents()
+        MsgReport.report("home", null)
+        assertEquals(mapOf("page" to "home"), Omega.getEvents().single().allAttrs - "source_type")
+    }
+}
