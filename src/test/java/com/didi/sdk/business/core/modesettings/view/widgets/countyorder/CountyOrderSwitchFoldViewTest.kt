@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.didi.sdk.business.core.modesettings.R
 import com.didi.sdk.business.core.modesettings.model.CountyOrder
+import com.didi.sdk.tools.utils.FastClickUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -35,6 +36,7 @@ class CountyOrderSwitchFoldViewTest {
         view.bindRegion(region(true, "T"))
         assertEquals(View.VISIBLE, view.visibility)
         assertEquals("T", view.findViewById<TextView>(R.id.county_order_switch_fold_title_tv).text.toString())
+        FastClickUtil.isFastClick() // the last click (a process-wide time) is now
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         view.performClick()
         view.performClick()
