@@ -19,12 +19,12 @@ class HomeUtilTest {
         HomeLogger.logGrowupCardSw("A", 1)
         HomeLogger.logGrowupCardSw("A")
         HomeLogger.logMsgItemClick(null, "s")
-        HomeLogger.logMktResourceCk(mapOf("title" to "L", "k" to 1), "T", 2)
+        HomeLogger.logMktResourceCk(mapOf("title" to "L", "bt_type" to 3), "T", 2)
         assertEquals(listOf(
             "hh_growup_card_sw" to mapOf("identity" to "A", "is_new_version" to 1),
             "hh_growup_card_sw" to mapOf("identity" to "A"),
             "hh_msg_item_ck" to mapOf("statistics_content" to "s"),
-            "hh_mkt_resource_ck" to mapOf("title" to "L", "bt_type" to 2, "k" to 1)
+            "hh_mkt_resource_ck" to mapOf("title" to "L", "bt_type" to 3)
         ), events())
     }
 
