@@ -3,4 +3,4 @@ package model
 /**
  * The unread messages of the message center.
  */
-class MsgCount(var unreadCount: Int = 0)
+class MsgCount

@@ -9,6 +9,4 @@ class ParamsManager {
     fun setPageNumber(pageNumber: Int) {
         this.pageNumber = pageNumber
     }
-
-    fun getPageNumber(): Int = pageNumber
 }

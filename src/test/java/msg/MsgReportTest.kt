@@ -13,6 +13,8 @@ class MsgReportTest {
     fun exposureLeavesOutNullContent() {
         Omega.clearEvents()
         MsgReport.report("home", null)
-        assertEquals(mapOf("page" to "home"), Omega.getEvents().single().allAttrs - "source_type")
+        val event = Omega.getEvents().single()
+        assertEquals("hh_msg_item_sw", event.eventId)
+        assertEquals(mapOf("page" to "home"), event.allAttrs - "source_type")
     }
 }

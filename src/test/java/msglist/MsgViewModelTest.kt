@@ -20,6 +20,8 @@ class MsgViewModelTest {
     private val pm = ParamsManager()
     private val states = mutableListOf<String>()
 
+    private fun pageNumber() = ParamsManager::class.java.getDeclaredField("pageNumber").apply { isAccessible = true }.getInt(pm)
+
     init {
         vm.moreType.observeForever { states += it }
     }
@@ -45,10 +47,10 @@ class MsgViewModelTest {
 
         assertEquals(MsgViewModel.NO_MORE_STATE to 7, load(Params(1, 0, 1), page(7)))
         assertEquals(MsgViewModel.NO_MORE_STATE to 11, load(Params(1, 1, 2), page(4)))
-        assertEquals(2, pm.getPageNumber())
+        assertEquals(2, pageNumber())
 
         assertEquals(MsgViewModel.NO_MORE_STATE to 7, load(Params(1, 2, 1), "", 500))
-        assertEquals(1, pm.getPageNumber())
+        assertEquals(1, pageNumber())
         assertEquals(MsgViewModel.HIDE_MORE_STATE, load(Params(-9999, 0, 1), page(3, 1)).first)
         store.clear()
     }

@@ -10,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import com.didi.sdk.business.api.HostProvider;
+import com.didichuxing.foundation.rpc.RpcService;
 import com.didichuxing.omega.sdk.Omega;
 import com.didichuxing.omega.sdk.common.record.Event;
 import com.sdk.poibase.AddressParam;
@@ -26,7 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -51,12 +53,19 @@ public class PoiRecHelperTest {
         }
     };
     private PoiRecHelper helper;
+    private PoiRecService service;
+
+    /** The recommendation service as the RPC client serves it; the method name is the path. */
+    public interface PoiRecService extends RpcService {
+        void recommend(Map<String, Object> params, RpcService.Callback<RpcRecSug> callback);
+
+        void recAddress(Map<String, Object> params, RpcService.Callback<RpcRecSug> callback);
+    }
 
     @Before
     public void setUp() {
-        app.getSharedPreferences(HostProvider.PREFS_NAME, Context.MODE_PRIVATE).edit()
-                .putString(HostProvider.BASE_URL, server.url("/").toString()).commit();
         helper = new PoiRecHelper(app);
+        service = new RpcServiceHolder(app).createProxy(PoiRecService.class, server.url("/").toString());
         Omega.clearEvents();
     }
 
@@ -94,7 +103,7 @@ public class PoiRecHelperTest {
         param.addressType = 1;
         param.productid = 260;
         param.phoneNum = "138";
-        RpcRecSug recSug = answer("{\"errno\":0,\"isSupportHistory\":1,\"rec_poi_list\":[{}]}", () -> helper.recommend(param, callback));
+        RpcRecSug recSug = answer("{\"errno\":0,\"isSupportHistory\":1,\"rec_poi_list\":[{}]}", () -> service.recommend(new HashMap<>(), new PoiRecHelper$RecommendPoiCallback(helper, param, callback)));
 
         assertEquals(1, recSug.rec_poi_list.size());
         assertEquals("1_260_138", RecPoiStore.getInstance().lastRequest);
@@ -106,8 +115,8 @@ public class PoiRecHelperTest {
         AddressParam<Object, Object> param = new AddressParam<>();
         param.addressType = 3;
         String first = "{\"errno\":0,\"city_id\":1,\"rec_poi_list\":[{\"base_info\":{\"displayname\":\"A\"}}]}";
-        assertEquals("A", answer(first, () -> helper.recAddress(param, callback)).rec_poi_list.get(0).base_info.displayname);
-        RpcRecSug second = answer("{\"errno\":0,\"city_id\":1,\"rec_poi_list\":[]}", () -> helper.recAddress(param, callback));
+        assertEquals("A", answer(first, () -> service.recAddress(new HashMap<>(), new PoiRecHelper$RecAddressCallback(helper, param, callback))).rec_poi_list.get(0).base_info.displayname);
+        RpcRecSug second = answer("{\"errno\":0,\"city_id\":1,\"rec_poi_list\":[]}", () -> service.recAddress(new HashMap<>(), new PoiRecHelper$RecAddressCallback(helper, param, callback)));
         assertEquals("A", second.rec_poi_list.get(0).base_info.displayname);
         assertTrue(results().isEmpty());
     }

@@ -15,8 +15,6 @@ public class PoiSelectParam<A, B> extends CommonParam {
     }
 
     public static class AddressPair<A, B> {
-        public A first;
-        public B second;
         /**
          * 是否为默认终点
          */

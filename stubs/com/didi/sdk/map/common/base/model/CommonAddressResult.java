@@ -6,14 +6,12 @@ import com.sdk.poibase.model.RpcPoi;
 
 public class CommonAddressResult {
     private RpcPoi rpcPoi;
-    private final boolean isCommonAddress;
     private String displayName;
     private String srcTag;
     private String type;
 
     public CommonAddressResult(RpcPoi rpcPoi, boolean isCommonAddress, String displayName) {
         this.rpcPoi = rpcPoi;
-        this.isCommonAddress = isCommonAddress;
         this.displayName = displayName;
     }
 
@@ -23,10 +21,6 @@ public class CommonAddressResult {
 
     public void setRpcPoi(RpcPoi rpcPoi) {
         this.rpcPoi = rpcPoi;
-    }
-
-    public String getDisplayName() {
-        return displayName;
     }
 
     public void setDisplayName(String displayName) {
