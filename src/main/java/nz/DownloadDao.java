@@ -27,8 +27,4 @@ public class DownloadDao {
     public int updateDownloadedSize(String url, int threadId, long downloadedSize) {
         return DownloadDbManager.getInstance().updateDownloadedSize(context, url, threadId, downloadedSize);
     }
-
-    public void deleteThreads(String url) {
-        DownloadDbManager.getInstance().deleteThreads(context, url);
-    }
 }

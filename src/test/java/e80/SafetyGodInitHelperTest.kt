@@ -3,6 +3,7 @@ package e80
 import android.content.Intent
 import android.net.Uri
 import com.didi.sdk.business.api.AppSettings
+import com.didi.sdk.business.api.LocationFixture
 import com.peltelin.driver.R
 import je.SafetyManager
 import org.junit.Assert.assertEquals
@@ -24,6 +25,9 @@ class SafetyGodInitHelperTest {
         assertEquals(app.getString(R.string.hh_camera_permission_tips_window_content), SafetyManager.getTips())
         assertEquals(0.0, SafetyManager.getLocation().lat, 0.0)
         assertEquals("", SafetyManager.getLocation().cityCode)
+        LocationFixture.fix(30.5, 114.3)
+        assertEquals(30.5, SafetyManager.getLocation().lat, 0.0)
+        LocationFixture.fix(null, null)
 
         SafetyManager.getListener().onUrl("driver://safety/page")
         val started = shadowOf(app).nextStartedActivity

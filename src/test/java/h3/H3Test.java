@@ -76,8 +76,17 @@ public class H3Test {
             assertTrue(recorder.done.await(5, TimeUnit.SECONDS));
             assertEquals(List.of("downloaded", "unzipped " + out), recorder.calls);
             assertEquals("hello", new String(Files.readAllBytes(new File(out, "voice/a.txt").toPath())));
-            assertFalse(new File(dir, "zipPkg/res.zip").exists());
+            File zip = new File(dir, "zipPkg/res.zip");
+            for (int i = 0; i < 500 && zip.exists(); i++) {
+                Thread.sleep(10); // the zip is deleted just after the success callback
+            }
+            assertFalse(zip.exists());
             assertEquals(1, server.getRequestCount());
+            server.enqueue(new MockResponse().setResponseCode(500));
+            Recorder failed = new Recorder();
+            loader.download(url, dir, out, failed);
+            assertTrue(failed.done.await(5, TimeUnit.SECONDS));
+            assertEquals(List.of("failed"), failed.calls);
         }
         Recorder missing = new Recorder();
         assertFalse(loader.decompressZip(dir + "/absent.zip", out, true, missing));

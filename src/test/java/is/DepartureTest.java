@@ -68,11 +68,13 @@ public class DepartureTest {
     @Test
     public void departureRules() throws Exception {
         assertEquals("drag_map", DepartureHelper.normalizePage("p", "tab_to_firstpage"));
+        assertEquals("p", DepartureHelper.normalizePage("p", "unknown"));
         assertTrue(DepartureHelper.shouldUpdateRgeo("default", null, null));
         assertFalse(DepartureHelper.shouldUpdateRgeo("sug_poi", null, null));
         List<RpcPoi> list = Arrays.asList(poi(39.9, "西门"));
         assertTrue(DepartureHelper.containsPoi(list, poi(39.9, "西门")));
         assertFalse(DepartureHelper.containsPoi(list, poi(39.9, "东门")));
+        assertFalse(DepartureHelper.containsPoi(Arrays.asList(poi(39.9, "")), poi(39.9, "")));
 
         Application app = RuntimeEnvironment.getApplication();
         assertEquals("1", DepartureHelper.getAppChannel(app));
@@ -101,6 +103,8 @@ public class DepartureTest {
         assertEquals(0.1f, DepartureHelper.getAdsorbRate(), 0f);
         assertThrows(NumberFormatException.class, () -> MapConfig.getAdsorbRateByDragTimes(2));
         assertEquals(14f, MapConfig.getMinLevelByPage("homepage", false), 0f);
+        Apollo.setToggle(MapConfig.HOMEPAGE_LEVEL_TOGGLE, "{\"allow\": true, \"params\": {\"min_maplevel\": 16}}");
+        assertEquals(16f, MapConfig.getMinLevelByPage("homepage", false), 0f);
         assertEquals(18f, MapConfig.getConfirmStartLevel(), 0f);
         Apollo.setToggle(MapConfig.BUG_FIX_RESET_CONTROL_TOGGLE, "{\"params\": {\"remove_fence_before_request\": 1}}");
         assertTrue(MapConfig.isRemoveFenceEnabled());

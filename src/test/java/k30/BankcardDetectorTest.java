@@ -69,8 +69,9 @@ public class BankcardDetectorTest {
         assertEquals("4 请将银行卡放入框内", verdict(frame(1, 1.0f, 0.30f, 120)));
         assertEquals("1 请将银行卡放入框内", verdict(frame(0, 0f, 0f, 90)));
 
+        assertEquals("0 null", verdict(frame(1, 1.0f, 0.30f, 90)));
         assertTrue(detector.handleResult(frame(2, 1.0f, 0.30f, 90), 100, 100, false));
-        assertEquals(1, detector.getStateCode(null, 100, 100));
+        assertEquals(0, detector.getStateCode(null, 100, 100));
     }
 
     @Test
