@@ -1,6 +1,8 @@
 package com.peltelin.driver.order_serving
 
 import android.content.Intent
+import com.didi.sdk.business.api.DaemonStateHelper
+import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo
 import com.didi.sdk.business.core.carstatus.api.model.InterceptModel
 import com.didi.sdk.business.core.locationreport.*
@@ -16,7 +18,6 @@ import org.junit.*
 import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class OrderServingClientTest {
@@ -32,6 +33,12 @@ class OrderServingClientTest {
 
     private fun intent(oid: String?) = Intent().putExtra("params_oid", oid)
 
+    /** Tells DriverInfoService's listeners the daemon state, as the host would. */
+    @Suppress("UNCHECKED_CAST")
+    private fun daemonState(daemon: Boolean) = (DriverInfoService::class.java.getDeclaredField("listeners")
+        .apply { isAccessible = true }.get(DriverInfoService.getInstance()) as List<DaemonStateHelper.DaemonStateListener>)
+        .forEach { it.onDaemonStateChanged(daemon) }
+
     @Test
     fun noOrderThrowsOrAnswersNull_daemonOffClearsTheCache() {
         ServingKit.order(null)
@@ -44,9 +51,9 @@ class OrderServingClientTest {
         assertFalse(OrderServingClient.isDaemonService())
         OrderServingClient.setDaemonService(true)
         ServingKit.order("o1")
-        OrderServingClient.daemonStateListener.onDaemonStateChanged(true)
+        daemonState(true)
         assertEquals("o1 true", "${OrderServingClient.getCurrentServingOrder().mOrderId} ${OrderServingClient.isDaemonService()}")
-        OrderServingClient.daemonStateListener.onDaemonStateChanged(false)
+        daemonState(false)
         assertFalse(OrderServingClient.isDaemonService())
         assertTrue(cache.orders.isEmpty() && cache.current == null)
     }
@@ -83,10 +90,11 @@ class OrderServingClientTest {
         client.attachServingController(intent("o1"), activity)
         assertTrue(client.servingController is CarpoolServingController)
 
-        host.answer("""{"errno":1,"errmsg":"no"}""")
+        host.answer("""{"errno":0,"data":{"currentData":{"title":"arrived"}}}""")
         ArrivedInterceptUtil.applyArrivedAppoint()
         assertEquals("oid=o1", host.take().body.readUtf8())
-        host.await { ShadowToast.shownToastCount() > 0 }
+        host.await { ServingKit.dialogTitle(activity) == "arrived" }
+        assertEquals("arrived", ServingKit.dialogTitle(activity))
         host.answer("""{"errno":0,"data":{"route_list":[{"oid":"o1"}]}}""")
         val heard = mutableListOf<String?>()
         RoutePlanUtil().startRoutePlan(activity, "t1", object : RoutePlanUtil.RoutePlanListener {

@@ -10,7 +10,7 @@ public final class DriverInfoService {
     private static final DriverInfoService INSTANCE = new DriverInfoService();
 
     /** Told the daemon state; nothing in this app tells it yet. */
-    public final List<DaemonStateHelper.DaemonStateListener> listeners = new CopyOnWriteArrayList<>();
+    private final List<DaemonStateHelper.DaemonStateListener> listeners = new CopyOnWriteArrayList<>();
 
     public static DriverInfoService getInstance() {
         return INSTANCE;

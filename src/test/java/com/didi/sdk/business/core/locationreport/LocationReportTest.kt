@@ -79,6 +79,12 @@ class LocationReportTest {
         LocationFixture.fix(30.5, 104.25)
         val served = upload(0)
         assertEquals("4 1 1 o1 30.5 104.25", served.summary() + " " + served["lat"] + " " + served["lng"])
+        val ended = listOf(NOrderInfo.STATUS_CANCELED, NOrderInfo.STATUS_COMPLETED, NOrderInfo.STATUS_ARRIVED).map {
+            OrderServingClient.updateOrderStatus("o1", it)
+            OrderServingClient().reportLocation(Intent().putExtra("params_oid", "o1"))
+            upload(3000)["biz_status"]
+        }
+        assertEquals(listOf("3", "3", "5"), ended)
 
         OnlineStateBusinessService.getInstance().endOff(EndOffParams.create())
         assertEquals("1 1 10000 o1", upload(3000).summary())

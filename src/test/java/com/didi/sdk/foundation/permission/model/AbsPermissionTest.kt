@@ -99,6 +99,17 @@ class AbsPermissionTest {
     }
 
     @Test
+    fun throwingRequestHidesTheCardDeniesAndDoesNotMark() {
+        // An empty name makes the system request throw.
+        val broken = PermissionService.Permission(calendar.getString() + "", "t", "d", false, false)
+        assertEquals(-1, requester.requestPermission(activity, broken, callback))
+        assertNull(systemRequest())
+        assertEquals(View.GONE, card().visibility)
+        assertEquals(listOf("denied"), heard)
+        assertFalse(PermissionRecorder.isNeverAsk(broken))
+    }
+
+    @Test
     fun businessTypeOneTakesTheKfCardAndTexts() {
         assertEquals("Driver需要存储权限", HHPermissionConstants.sdcardWindowContent)
         requester.requestPermission(activity, calendar, callback)

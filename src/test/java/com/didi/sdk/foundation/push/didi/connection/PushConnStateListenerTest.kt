@@ -72,6 +72,23 @@ class PushConnStateListenerTest {
     }
 
     @Test
+    fun otherErrnoAndTransportErrorReachTheCaller() {
+        val codes = mutableListOf<Int>()
+        val callback = object : PushConnStateListener.Callback {
+            override fun onSuccess() {}
+            override fun onError(errorCode: Int) { codes += errorCode }
+        }
+        answer(7)
+        server.enqueue(MockResponse().setResponseCode(500))
+        PushFlavorConfig.addPushOnKickOffError(callback)
+        assertTrue(awaitMain { codes.size == 1 })
+        PushFlavorConfig.addPushOnKickOffError(callback)
+        assertTrue(awaitMain { codes.size == 2 })
+        assertEquals(listOf(7, -1), codes)
+        assertEquals(2, server.requestCount)
+    }
+
+    @Test
     fun noSessionLogsOutWithoutRequest() {
         PushManager.getInstance().reset()
         listener.onResponse(-21)
