@@ -15,39 +15,15 @@ public final class LogConfig {
     }
 
     private final Context context;
-    private final boolean debuggable;
-    private final String uploadUrl;
-    private final String phone;
-    private final String token;
     private final CrashHandler crashHandler;
 
     private LogConfig(Builder builder) {
         context = builder.context;
-        debuggable = builder.debuggable;
-        uploadUrl = builder.uploadUrl;
-        phone = builder.phone;
-        token = builder.token;
         crashHandler = builder.crashHandler;
     }
 
     public Context getContext() {
         return context;
-    }
-
-    public boolean isDebuggable() {
-        return debuggable;
-    }
-
-    public String getUploadUrl() {
-        return uploadUrl;
-    }
-
-    public String getPhone() {
-        return phone;
-    }
-
-    public String getToken() {
-        return token;
     }
 
     public CrashHandler getCrashHandler() {
@@ -56,10 +32,6 @@ public final class LogConfig {
 
     public static final class Builder {
         private Context context;
-        private boolean debuggable;
-        private String uploadUrl;
-        private String phone;
-        private String token;
         private CrashHandler crashHandler;
 
         public Builder setContext(Context context) {
@@ -67,23 +39,23 @@ public final class LogConfig {
             return this;
         }
 
+        /** Called by LogInitHelper; nothing reads the value (no log upload), so it is not kept. */
         public Builder setDebuggable(boolean debuggable) {
-            this.debuggable = debuggable;
             return this;
         }
 
+        /** As setDebuggable. */
         public Builder setUploadUrl(String uploadUrl) {
-            this.uploadUrl = uploadUrl;
             return this;
         }
 
+        /** As setDebuggable. */
         public Builder setPhone(String phone) {
-            this.phone = phone;
             return this;
         }
 
+        /** As setDebuggable. */
         public Builder setToken(String token) {
-            this.token = token;
             return this;
         }
 
