@@ -1,18 +1,19 @@
 package omega
 
 import com.didi.sdk.business.api.ReportSdk
+import com.didi.sdk.business.api.ServiceConfig
 import com.didichuxing.apollo.sdk.log.ApolloErrorLog
 import com.didichuxing.apollo.sdk.log.ApolloLog
 import com.didichuxing.omega.sdk.Omega
 import cysanix.DockTracker
 import dorbenex.ApolloReporter
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import share.ScreenshotTrack
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,10 +24,13 @@ class AnalyticsTest {
 
     private fun last() = Omega.getEvents().last().let { it.eventId to it.allAttrs }
 
+    private fun field(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
+
     @Test
     fun eventsFromTheStartCarryTheSourceType() {
         // onCreate ran OmegaInitializer.setup
-        assertNotNull(ReportSdk.getInstance().config.provider.packageName)
+        val provider = field(field(ReportSdk.getInstance(), "config")!!, "provider") as ServiceConfig.Provider
+        assertEquals(RuntimeEnvironment.getApplication().packageName, provider.packageName)
         DockTracker.trackDockSwitch("home", "busy", "x")
         assertEquals("hh_dri_dock_sw" to mapOf("page" to "home", "dock_status" to "busy",
             "dock_status_sub" to "x", "source_type" to 2), last())

@@ -1,5 +1,6 @@
 package setup
 
+import com.didi.sdk.business.api.BusinessConfig
 import com.didi.sdk.business.api.BusinessManager
 import com.didi.sdk.business.api.UserManager
 import org.junit.Assert.assertEquals
@@ -13,7 +14,8 @@ class SdkSetupTest {
     @Test
     fun theStartRegistersTheConfigProvider() {
         UserManager.getInstance().setUserId("42")
-        val provider = BusinessManager.getInstance().configProvider
+        val provider = BusinessManager::class.java.getDeclaredField("configProvider").apply { isAccessible = true }
+            .get(BusinessManager.getInstance()) as BusinessConfig.ConfigProvider
         assertEquals("101-42-001", provider.sessionTag)
         assertEquals(2, provider.channel)
         assertEquals("", provider.payHost)

@@ -14,8 +14,4 @@ public final class BusinessManager {
     public void setConfigProvider(BusinessConfig.ConfigProvider configProvider) {
         this.configProvider = configProvider;
     }
-
-    public BusinessConfig.ConfigProvider getConfigProvider() {
-        return configProvider;
-    }
 }

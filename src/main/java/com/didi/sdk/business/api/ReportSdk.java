@@ -39,10 +39,6 @@ public final class ReportSdk {
         this.config = config;
     }
 
-    public ServiceConfig getConfig() {
-        return config;
-    }
-
     public void putParam(String key, Object value) {
         synchronized (params) {
             params.put(key, value);
