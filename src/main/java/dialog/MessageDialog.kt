@@ -21,8 +21,6 @@ class MessageDialog private constructor(context: Context, content: View) : Dialo
         messageView.text = msg
     }
 
-    fun getMessage(): CharSequence = messageView.text
-
     fun isDisplayed(): Boolean = isShowing
 
     companion object {

@@ -2,6 +2,7 @@ package dialogservice
 
 import android.content.ContextWrapper
 import android.os.Looper
+import android.widget.TextView
 import com.didi.sdk.business.api.LoadingDialogHelper
 import com.didi.sdk.business.api.LoadingHelper
 import com.didi.sdk.tools.widgets.R
@@ -37,14 +38,14 @@ class LoadingDialogServiceTest {
     fun loadingShowsTheDefaultTipUntilItsTimeout() {
         val service = LoadingDialogService.create(activity, null, factory = null)
         service.show(2000)
-        val dialog = service.getInstance() as MessageDialog
-        assertEquals(activity.getString(R.string.kf_default_loading_tips), dialog.getMessage().toString())
+        val text = (service.getInstance() as MessageDialog).findViewById<TextView>(R.id.message_dialog_text)
+        assertEquals(activity.getString(R.string.kf_default_loading_tips), text.text.toString())
         idle(1999)
         assertTrue(service.isShowing())
         idle(1)
         assertFalse(service.isShowing())
         service.show("m")
-        assertEquals("m", dialog.getMessage().toString())
+        assertEquals("m", text.text.toString())
     }
 
     @Test
