@@ -7,8 +7,7 @@ object HttpDnsManager {
     private val startTime = System.currentTimeMillis()
 
     @Volatile
-    var degraded = false
-        private set
+    private var degraded = false
 
     fun markDegraded(degraded: Boolean) {
         this.degraded = degraded

@@ -24,7 +24,7 @@ class HttpDnsManagerTest {
         assertTrue(done.await(5, TimeUnit.SECONDS))
         assertEquals(listOf("1", "3"), ran.map { it.substringBefore(':') })
         assertEquals(1, ran.map { it.substringAfter(':') }.distinct().size)
-        assertTrue(HttpDnsManager.degraded)
+        assertTrue(HttpDnsManager::class.java.getDeclaredField("degraded").apply { isAccessible = true }.getBoolean(null))
         val event = Omega.getEvents().single()
         assertEquals("tech_lolly_dns_thread_error", event.eventId)
         assertEquals("boom", event.allAttrs["thread_error"])

@@ -144,10 +144,11 @@ class NetRequestManagerTest {
         }
         assertEquals(0, server.requestCount)
 
+        val foreground = BackgroundNetInterceptor::class.java.getDeclaredField("foreground").apply { isAccessible = true }
         manager.onBackground()
-        assertFalse(BackgroundNetInterceptor.foreground)
+        assertFalse(foreground.getBoolean(null))
         manager.onForeground()
-        assertTrue(BackgroundNetInterceptor.foreground)
+        assertTrue(foreground.getBoolean(null))
     }
 
     @Test
