@@ -1,7 +1,7 @@
 package cityconfig
 
 import com.didi.sdk.business.api.ApiManager
-import com.didi.sdk.business.api.LocationProvider
+import com.didi.sdk.business.api.LocationFixture
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.EndOffParams
 import com.didi.sdk.foundation.protobuf.SourceType
@@ -27,9 +27,9 @@ class CityUpdateConfigTest {
         assertEquals("dGeoReverse/index", city.path)
         assertFalse(city.isEnabled)
         assertEquals(1_200_000L, city.scheduleInterval)
-        LocationProvider.getInstance().cityId = "7"
+        LocationFixture.city("7")
         assertEquals("7", city.cityId)
-        LocationProvider.getInstance().cityId = null
+        LocationFixture.city(null)
         OnlineStateBusinessService.getInstance().startOff()
         assertTrue(config.provider.isOnline)
         OnlineStateBusinessService.getInstance().endOff(EndOffParams.create())

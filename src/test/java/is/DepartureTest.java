@@ -11,7 +11,7 @@ import android.os.Looper;
 
 import com.didi.common.map.Map;
 import com.didi.common.map.model.LatLng;
-import com.didi.sdk.business.api.LocationProvider;
+import com.didi.sdk.business.api.LocationFixture;
 import com.didi.sdk.map.mappoiselect.DepartureManager;
 import com.didi.sdk.map.mappoiselect.hpdeparturemarker.HpDepartureMarker;
 import com.didichuxing.apollo.sdk.Apollo;
@@ -78,10 +78,10 @@ public class DepartureTest {
 
         Application app = RuntimeEnvironment.getApplication();
         assertEquals("1", DepartureHelper.getAppChannel(app));
-        LocationProvider.getInstance().setCityId("1");
+        LocationFixture.city("1");
         DepartureManager.getInstance().cityId = "1";
         assertTrue(DepartureHelper.isSameCityAsSelected());
-        LocationProvider.getInstance().setCityId(null);
+        LocationFixture.city(null);
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_WIFI_STATE);
         WifiManager wifi = app.getSystemService(WifiManager.class);

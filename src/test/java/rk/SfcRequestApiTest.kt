@@ -1,7 +1,7 @@
 package rk
 
 import android.Manifest
-import com.didi.sdk.business.api.LocationProvider
+import com.didi.sdk.business.api.LocationFixture
 import order.HostServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +23,7 @@ class SfcRequestApiTest {
 
     @Test
     fun beginTravelSendsMicStatusAndInviteDetailGoesToTheSecondaryUrl() {
-        LocationProvider.getInstance().setCityId("7")
+        LocationFixture.city("7")
         app.grantPermissions(Manifest.permission.RECORD_AUDIO)
         SfcRequestApi().beginTravel("t1", 1, null)
         assertEquals("/" to listOf("city_id=7", "confirm_travel=1", "lat=0.0", "lng=0.0", "mic_status=1", "travel_id=t1"), sent())

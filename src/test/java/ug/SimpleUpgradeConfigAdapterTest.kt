@@ -2,7 +2,6 @@ package ug
 
 import com.didi.sdk.business.api.AppInfo
 import com.didi.sdk.business.api.LocationFixture
-import com.didi.sdk.business.api.LocationProvider
 import com.didi.sdk.business.api.LoginApi
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +20,7 @@ class SimpleUpgradeConfigAdapterTest {
     fun tearDown() {
         LoginApi.getInstance().logout()
         LocationFixture.set(null, null)
-        LocationProvider.getInstance().setCityId(null)
+        LocationFixture.city(null)
     }
 
     @Test
@@ -29,7 +28,7 @@ class SimpleUpgradeConfigAdapterTest {
         o70.AppTracking.reset()
         LoginApi.getInstance().login("42", "tk")
         LocationFixture.set(30.5, 114.3)
-        LocationProvider.getInstance().setCityId("17")
+        LocationFixture.city("17")
         val config: UpgradeConfig = SimpleUpgradeConfigAdapter()
         assertEquals(30.5, config.getLatitude(), 0.0)
         assertEquals(114.3, config.getLongitude(), 0.0)

@@ -98,10 +98,6 @@ public final class LocationProvider implements LocationApi, LocationStore, Locat
         }
     }
 
-    public void removeListener(LocationListener listener) {
-        listeners.remove(listener);
-    }
-
     /** The last fix, or null before the first. */
     public LocationInfo getLocation() {
         return location;
@@ -133,9 +129,5 @@ public final class LocationProvider implements LocationApi, LocationStore, Locat
     @Override
     public String getCityId() {
         return cityId;
-    }
-
-    public void setCityId(String cityId) {
-        this.cityId = cityId;
     }
 }

@@ -32,4 +32,11 @@ public final class LocationFixture {
         field.set(LocationProvider.getInstance(), null);
         LocationHolder.location = LocationApi.LocationInfo.NONE;
     }
+
+    /** Sets the app's city id, which nothing in the app sets. */
+    public static void city(String cityId) throws Exception {
+        Field field = LocationProvider.class.getDeclaredField("cityId");
+        field.setAccessible(true);
+        field.set(LocationProvider.getInstance(), cityId);
+    }
 }

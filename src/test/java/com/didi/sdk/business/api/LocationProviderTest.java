@@ -2,6 +2,7 @@ package com.didi.sdk.business.api;
 
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,8 +43,10 @@ public class LocationProviderTest {
     }
 
     @After
-    public void tearDown() {
-        LocationProvider.getInstance().removeListener(listener);
+    public void tearDown() throws Exception {
+        Field field = LocationProvider.class.getDeclaredField("listeners");
+        field.setAccessible(true);
+        ((List<?>) field.get(LocationProvider.getInstance())).remove(listener);
     }
 
     private Location fix(double lng, double lat) {
@@ -81,7 +85,8 @@ public class LocationProviderTest {
     }
 
     @Test
-    public void deniedOrLocationOffRegistersNothing() {
+    public void deniedOrLocationOffRegistersNothing() throws Exception {
+        LocationFixture.fix(null, null);
         // onCreate started the provider without the permission
         assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION);
@@ -91,5 +96,7 @@ public class LocationProviderTest {
         assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
         fix(116.397128, 39.916527);
         assertTrue(heard.isEmpty());
+        assertNull(LocationProvider.getInstance().getLocation());
+        assertEquals(0.0, LocationProvider.getInstance().latitude(), 0);
     }
 }

@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.push.didi
 
 import com.didi.sdk.business.api.AppInfo
-import com.didi.sdk.business.api.LocationProvider
+import com.didi.sdk.business.api.LocationFixture
 import com.didi.sdk.business.api.LoginApi
 import com.didi.sdk.dpush.PushRecvDataManager
 import com.didi.sdk.foundation.protobuf.PushMessageType
@@ -58,7 +58,7 @@ class DiPushCenterTest {
     @After
     fun tearDown() {
         LoginApi.getInstance().logout()
-        LocationProvider.getInstance().setCityId(null)
+        LocationFixture.city(null)
     }
 
     @Test
@@ -113,7 +113,7 @@ class DiPushCenterTest {
 
     @Test
     fun sendStampsTheCurrentCityUnlessTheCallerSetOne() {
-        LocationProvider.getInstance().setCityId("5")
+        LocationFixture.city("5")
         val id = DiPushCenter.sendMessage(3, BinaryMsg.Builder().type(1).payload("p".encodeUtf8()).build())
         val frame = tpush.sentFrames.last()
         val sent = Wire().parseFrom(frame.data, BinaryMsg::class.java)
