@@ -63,6 +63,10 @@ public class LocsdkTest {
 
     @Test
     public void systemCacheReplacesRejectsAndDropsTimeGoingBack() {
+        // off while its toggle is off
+        DIDISystemLocationMultiCache.instance = null;
+        DIDISystemLocationMultiCache.getInstance().addLocation(fix(40.0, 1_000_000));
+        assertTrue(DIDISystemLocationMultiCache.getInstance().systemLocations.isEmpty());
         Apollo.setToggle(ApolloProxy.SYS_LOC_CACHE_TOGGLE, "{\"allow\": true}");
         DIDISystemLocationMultiCache.instance = null;
         DIDISystemLocationMultiCache cache = DIDISystemLocationMultiCache.getInstance();
