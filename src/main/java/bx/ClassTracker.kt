@@ -11,8 +11,4 @@ object ClassTracker {
     fun track(classes: List<String>) {
         tracked.addAll(classes)
     }
-
-    @JvmStatic
-    @Synchronized
-    fun trackedClasses(): List<String> = tracked.toList()
 }

@@ -13,7 +13,8 @@ class DrareTiaTest {
     fun loadedClassesGoToTheCoverageTracker() {
         DrareTia.initAttach() // no agent on this host: logged
         DrareTia.loadedClasses(listOf("a.A", "b.B"))
-        assertTrue(ClassTracker.trackedClasses().containsAll(listOf("a.A", "b.B")))
+        val tracked = ClassTracker::class.java.getDeclaredField("tracked").apply { isAccessible = true }.get(null) as Set<*>
+        assertTrue(tracked.containsAll(listOf("a.A", "b.B")))
         DrareTia.detachListener()
     }
 }

@@ -28,8 +28,4 @@ public final class TraceDataCollector {
     public synchronized void addEnvInfo(byte[] envInfo) {
         envInfos.add(envInfo);
     }
-
-    public synchronized List<byte[]> getEnvInfos() {
-        return new ArrayList<>(envInfos);
-    }
 }

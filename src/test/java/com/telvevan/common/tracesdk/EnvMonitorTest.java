@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -48,7 +49,7 @@ public class EnvMonitorTest {
                     .setSensor(ShadowSensor.newInstance(Sensor.TYPE_LIGHT)).setValues(new float[]{42.7f}).build());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(EnvMonitor.FIX_TIMEOUT_MS));
 
-            List<byte[]> infos = TraceDataCollector.getInstance(app).getEnvInfos();
+            List<byte[]> infos = envInfos(TraceDataCollector.getInstance(app));
             EnvInfo info = new Wire().parseFrom(infos.get(infos.size() - 1), EnvInfo.class);
             assertTrue(String.valueOf(info.gps_fix_interv), info.gps_fix_interv >= 20);
             assertEquals(Integer.valueOf(42), info.light);
@@ -57,5 +58,12 @@ public class EnvMonitorTest {
         } finally {
             monitor.stop();
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<byte[]> envInfos(TraceDataCollector collector) throws Exception {
+        Field field = TraceDataCollector.class.getDeclaredField("envInfos");
+        field.setAccessible(true);
+        return (List<byte[]>) field.get(collector);
     }
 }
