@@ -1,8 +1,8 @@
 // Stand-in for the hybrid engine's setting supervisor: the page's own resource interceptors
 // (none), whether a URL and a mime type are intercepted (http(s), while
 // s50.FusionSettings has the cache on), the offline-bundle URLs (none unless added), and the
-// performance report, sent as the Omega event fusion.FUSION_WEB_PERFORMANCE_EVENT with the
-// report's values and "url".
+// performance report (while s50.FusionSettings has report on), sent as the Omega event
+// fusion.FUSION_WEB_PERFORMANCE_EVENT with the report's values and "url".
 package lb
 
 import cb.Interceptor
@@ -31,6 +31,7 @@ open class SettingSupervisor {
     fun isOfflineUrl(url: String?): Boolean = url != null && offlineUrls.contains(url)
 
     fun reportPerformance(url: String, performance: JSONObject) {
+        if (!FusionSettings.isReportEnabled()) return
         val attrs = HashMap<String, Any?>()
         performance.keys().forEach { attrs[it] = performance.opt(it) }
         attrs["url"] = url

@@ -26,8 +26,6 @@ object FusionSettings {
 
     fun isCacheEnabled() = cache
 
-    fun isStatisticsEnabled() = statistics
-
     fun isReportEnabled() = report
 
     fun getTimeoutMillis() = timeout

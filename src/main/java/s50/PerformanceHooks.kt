@@ -5,5 +5,9 @@ package s50
  */
 class PerformanceHooks {
     @Volatile
-    var applied: PerformanceModule.Config? = null
+    private var applied: PerformanceModule.Config? = null
+
+    fun setApplied(config: PerformanceModule.Config) {
+        applied = config
+    }
 }

@@ -6,8 +6,7 @@ package s50
  */
 object PerformanceModule {
     @Volatile
-    var hooks: PerformanceHooks? = null
-        private set
+    private var hooks: PerformanceHooks? = null
 
     val config = Config()
 
@@ -31,7 +30,7 @@ object PerformanceModule {
         fun setSampleRate(rate: Int) { sampleRate = rate }
 
         fun apply() {
-            hooks?.applied = this
+            hooks?.setApplied(this)
         }
     }
 }

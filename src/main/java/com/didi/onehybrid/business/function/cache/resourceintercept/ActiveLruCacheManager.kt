@@ -23,6 +23,4 @@ object ActiveLruCacheManager {
             cache.put(key, MutableResponse(response))
         }
     }
-
-    fun clear() = cache.evictAll()
 }

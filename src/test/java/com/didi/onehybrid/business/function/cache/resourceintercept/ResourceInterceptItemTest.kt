@@ -1,6 +1,7 @@
 package com.didi.onehybrid.business.function.cache.resourceintercept
 
 import android.net.Uri
+import android.util.LruCache
 import com.didi.onehybrid.business.preload.PreloadTask2
 import com.didi.onehybrid.container.FusionWebView
 import com.didi.onehybrid.devmode.FusionRuntimeInfo
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import report.Reporter
 import s50.FusionSettings
+import s50.PerformanceHooks
 import s50.PerformanceModule
 import wa.RequestStat
 import wa.WebResourceRequestWrapper
@@ -36,11 +38,16 @@ class ResourceInterceptItemTest {
     @Before
     fun setUp() {
         server.start()
-        ActiveLruCacheManager.clear()
+        clearMemory()
     }
 
     @After
     fun tearDown() = server.close()
+
+    private fun clearMemory() = (field(ActiveLruCacheManager::class.java, "cache", null) as LruCache<*, *>).evictAll()
+
+    private fun field(type: Class<*>, name: String, owner: Any?): Any? =
+        type.getDeclaredField(name).apply { isAccessible = true }.get(owner)
 
     private fun request(url: String, method: String = "GET") = object : WebResourceRequestWrapper {
         override fun getUrl(): Uri = Uri.parse(url)
@@ -55,9 +62,10 @@ class ResourceInterceptItemTest {
     @Test
     fun afterStartGetComesFromServerThenMemoryThenDisk() {
         assertTrue(FusionSettings.isPreloadEnabled() && FusionSettings.isCacheEnabled())
-        assertTrue(FusionSettings.isStatisticsEnabled() && FusionSettings.isReportEnabled())
+        assertTrue(field(FusionSettings::class.java, "statistics", null) == true && FusionSettings.isReportEnabled())
         assertEquals(10000L, FusionSettings.getTimeoutMillis())
-        assertSame(PerformanceModule.config, PerformanceModule.hooks!!.applied)
+        val hooks = field(PerformanceModule::class.java, "hooks", null)!!
+        assertSame(PerformanceModule.config, field(PerformanceHooks::class.java, "applied", hooks))
         server.enqueue(MockResponse().setResponseCode(201).setHeader("X-Kind", "js").setBody("var a=1;"))
         val url = server.url("/app.js").toString()
 
@@ -68,7 +76,7 @@ class ResourceInterceptItemTest {
         val second = load(url)!!
         assertEquals(5, second.code)
         assertEquals("var a=1;", second.getData()!!.reader().readText())
-        ActiveLruCacheManager.clear()
+        clearMemory()
         val third = load(url)!!
         assertEquals(listOf(2, 201, "var a=1;"), listOf(third.code, third.getStatusCode(), String(third.body)))
         assertEquals(1, server.requestCount)
