@@ -1,5 +1,6 @@
 package cityconfig
 
+import com.didi.sdk.business.api.ApiConfig
 import com.didi.sdk.business.api.ApiManager
 import com.didi.sdk.business.api.LocationProvider
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
@@ -19,7 +20,9 @@ class CityUpdateConfigTest {
 
     @Test
     fun startRegistersTheCityIdConfig() {
-        val config = ApiManager.getInstance().get("gs")
+        val configs = ApiManager::class.java.getDeclaredField("configs").apply { isAccessible = true }
+            .get(ApiManager.getInstance()) as Map<*, *>
+        val config = configs["gs"] as ApiConfig
         assertEquals("driver_key", config.key)
         assertEquals(SourceType.SourceTypeHonghu, config.sourceType)
         assertTrue(config.enabled)

@@ -18,9 +18,4 @@ public final class ApiManager {
     public void register(ApiConfig config) {
         configs.put(config.name, config);
     }
-
-    /** Null when no config of that name is registered. */
-    public ApiConfig get(String name) {
-        return configs.get(name);
-    }
 }

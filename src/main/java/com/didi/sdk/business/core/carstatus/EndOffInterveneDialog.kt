@@ -11,7 +11,4 @@ object EndOffInterveneDialog {
     fun setShowing(showing: Boolean) {
         shown = showing
     }
-
-    @JvmStatic
-    fun isShowing(): Boolean = shown
 }

@@ -42,6 +42,9 @@ class CarStatusDialogsTest {
     private fun data(left: String, right: String) =
         SetOnlineStatusResponse.SetOnlineStatusData().also { it.left_url = left; it.right_url = right }
 
+    private fun dialogShowing() =
+        EndOffInterveneDialog::class.java.getDeclaredField("shown").apply { isAccessible = true }.getBoolean(null)
+
     /** The events so far and the URL opened since, as one list; clears both. */
     private fun seen(): List<String> {
         val opened = shadowOf(activity).nextStartedActivity?.dataString
@@ -110,12 +113,12 @@ class CarStatusDialogsTest {
         EndOffInterveneDialog.setShowing(true)
         EndOffInterceptCallback(SetOnlineStatusResponse.InterceptData().also { it.type = 2 }).run {
             onNegative(null, null, null)
-            assertFalse(EndOffInterveneDialog.isShowing())
+            assertFalse(dialogShowing())
             EndOffInterveneDialog.setShowing(true)
             onPositive(null, null, null)
         }
         assertTrue(service.isOnline)
-        assertFalse(EndOffInterveneDialog.isShowing())
+        assertFalse(dialogShowing())
         EndOffInterceptCallback(SetOnlineStatusResponse.InterceptData().also { it.type = 1 }).onPositive(null, null, null)
         assertFalse(service.isOnline)
     }
