@@ -45,13 +45,9 @@ class SFCHomeDataStore {
         indexData = data
     }
 
-    fun getActsData() = actsData
-
     fun setActsData(data: JsonObject?) {
         actsData = data
     }
-
-    fun getTravelList() = travelList
 
     fun setTravelList(data: JsonObject?) {
         travelList = data

@@ -1,5 +1,7 @@
 package com.didi.sdk.business.core.sfc.home.viewmodel
 
+import android.app.Dialog
+import com.didi.sdk.business.api.LoadingHelper
 import com.didi.sdk.business.core.sfc.home.model.SFCBusinessAreaResponse
 import com.didi.sdk.business.core.sfc.home.model.SFCDestCountyResponse
 import com.didi.sdk.business.core.sfc.home.model.SFCOrderResponse
@@ -9,14 +11,20 @@ import com.didi.sdk.foundation.net.postWithKey
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
+import com.peltelin.driver.home.MainActivity
 import kotlinx.coroutines.runBlocking
+import o70.AppTracking
 import order.HostServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +46,15 @@ class SFCHomeFlowsTest {
 
     private inline fun <reified T> parse(json: String) = Gson().fromJson(json, T::class.java)
 
+    private fun stored(name: String) =
+        SFCHomeDataStore::class.java.getDeclaredField(name).apply { isAccessible = true }.get(model.dataStore)
+
+    /** The loading dialog a page shows on its activity before a request. */
+    private fun shownLoading(): Dialog {
+        LoadingHelper.getInstance().showLoading()
+        return ShadowDialog.getLatestDialog().also { assertTrue(it.isShowing) }
+    }
+
     @Test
     fun publishAnswersTheBlockAndToastsOnlyFailures() {
         assertEquals(true to "ok", answered("""{"errno":0,"data":{"message":"ok"}}""") {
@@ -58,15 +75,21 @@ class SFCHomeFlowsTest {
 
     @Test
     fun travelStatusAndStriveCheck() {
+        AppTracking.reset()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        var loading = shownLoading()
         assertEquals(Triple(true, 3, "m"), answered("""{"errno":0,"errmsg":"m","data":{"status":3}}""") {
             checkTravelStatusRequest("t1") { ok, status, msg -> answer = Triple(ok, status, msg) }
         })
+        assertFalse(loading.isShowing)
         assertEquals("travel_id=t1", host.take().body.readUtf8())
         answer = null
+        loading = shownLoading()
         host.answer("", 500)
         runBlocking { checkTravelStatusRequest("t1") { ok, status, _ -> answer = ok to status } }
         host.await { answer != null }
         assertEquals(false to null, answer)
+        assertFalse(loading.isShowing)
 
         assertEquals(true, answered("""{"errno":0}""") { CheckStriveOrderCoroutine("o1") { answer = it }.run() })
         host.take()
@@ -98,9 +121,9 @@ class SFCHomeFlowsTest {
 
         SfcIndexActsCallback(model).onReceiveResponse("k", parse("""{"data":{"act":1}}"""))
         TravelListCallback(model).onReceiveResponse("k", parse<SFCTravelResponse>("""{"data":{"t":1}}"""))
-        assertEquals(JsonParser.parseString("""{"act":1}"""), model.dataStore.getActsData())
+        assertEquals(JsonParser.parseString("""{"act":1}"""), stored("actsData"))
         TravelListCallback(model).onReceiveError("k", BaseNetResponse(-1, "e"))
-        assertNull(model.dataStore.getTravelList())
+        assertNull(stored("travelList"))
     }
 
     @Test
