@@ -22,17 +22,21 @@ class VoiceAssistantTest {
             .map { it.allAttrs["order_id"] })
     }
 
+    private fun kept(task: AssistantRecognizeTask, name: String) =
+        AssistantRecognizeTask::class.java.getDeclaredField(name).apply { isAccessible = true }.get(task)
+
     @Test
     fun recognizeTask() {
         val task = VoiceAssistantHelper.createRecognizeTask(object : IAssistantRecognizeCallback {}) as AssistantRecognizeTask
-        assertTrue(task.initialized)
+        assertEquals(true, kept(task, "initialized"))
         VoiceAssistantHelper.recognize(task, 1L, "p1", 2, 3000, 7, listOf("确认"))
-        assertEquals("p1 7 [确认]", task.lastRequest!!.run { "$processId $robotId $recognitionList" })
+        val request = kept(task, "lastRequest") as AssistantRecognizeTask.Request
+        assertEquals("p1 7 [确认]", request.run { "$processId $robotId $recognitionList" })
         VoiceAssistantHelper.setNeedCallback(task, false)
-        assertFalse(task.needCallback)
+        assertEquals(false, kept(task, "needCallback"))
         VoiceAssistantHelper.release(task)
         VoiceAssistantHelper.recognize(task, 2L, "p2", 2, 3000, 7, null)
-        assertNull(task.lastRequest)
+        assertNull(kept(task, "lastRequest"))
 
         assertNull(VoiceAssistantHelper.getDataSource())
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)

@@ -19,12 +19,9 @@ class AssistantRecognizeTask(val callback: IAssistantRecognizeCallback) : IAssis
         val recognitionList: List<String?>?
     )
 
-    var initialized = false
-        private set
-    var needCallback = true
-        private set
-    var lastRequest: Request? = null
-        private set
+    private var initialized = false
+    private var needCallback = true
+    private var lastRequest: Request? = null
 
     override fun init(): AssistantRecognizeTask = apply { initialized = true }
 
