@@ -8,7 +8,6 @@ import de.SafetyCallback;
 import de.SafetyLocation;
 
 public final class SafetyManager {
-    private static Context context;
     private static SafetyLocation location;
     private static String url;
     private static int style;
@@ -16,7 +15,6 @@ public final class SafetyManager {
     private static String tips;
 
     public static void start(Context context, SafetyLocation location, String url, int style) {
-        SafetyManager.context = context;
         SafetyManager.location = location;
         SafetyManager.url = url;
         SafetyManager.style = style;
@@ -28,10 +26,6 @@ public final class SafetyManager {
 
     public static void showTips(String tips) {
         SafetyManager.tips = tips;
-    }
-
-    public static Context getContext() {
-        return context;
     }
 
     public static SafetyLocation getLocation() {

@@ -2,7 +2,6 @@ package device;
 
 import android.os.Build;
 
-import com.didi.sdk.business.api.AppInfo;
 import com.didi.sdk.business.api.DeviceInfoApi;
 
 import o70.ActivityLifecycleManager;
@@ -39,9 +38,5 @@ public final class DeviceInfo {
 
     public static boolean isBackground() {
         return !ActivityLifecycleManager.getInstance().isStarted();
-    }
-
-    public static String getAppName() {
-        return AppInfo.getInstance().getAppName();
     }
 }

@@ -1,19 +1,13 @@
 package netdeps;
 
 /**
- * Holds the registered NetDependencies; null until one is registered.
+ * Where the net layer's NetDependencies are registered; nothing reads them, so they are not kept.
  */
 public final class DependencyRegistry {
-    private static volatile NetDependencies dependencies;
 
     private DependencyRegistry() {
     }
 
     public static void register(NetDependencies netDependencies) {
-        dependencies = netDependencies;
-    }
-
-    public static NetDependencies get() {
-        return dependencies;
     }
 }

@@ -19,10 +19,9 @@ public class RecPoiStore {
 
     private final Map<String, ArrayList<RpcPoi>> recPois = new HashMap<>();
     /**
-     * 最近一次成功的请求（ParamConverter 的 key）及其是否支持历史
+     * 最近一次成功的请求（ParamConverter 的 key）
      */
     public String lastRequest;
-    public boolean lastRequestSupportHistory;
 
     public static RecPoiStore getInstance() {
         return INSTANCE;
@@ -41,12 +40,10 @@ public class RecPoiStore {
 
     public synchronized void saveAddressRequest(AddressParam addressParam, boolean supportHistory) {
         lastRequest = ParamConverter.fromAddressParam(addressParam);
-        lastRequestSupportHistory = supportHistory;
     }
 
     public synchronized void saveSelectRequest(PoiSelectParam selectParam, boolean supportHistory) {
         lastRequest = ParamConverter.fromSelectParam(selectParam);
-        lastRequestSupportHistory = supportHistory;
     }
 
     public interface PoiListCallback {

@@ -14,7 +14,7 @@ import xx.GnssMeasurementFormatter;
 
 /**
  * Hands the system's GNSS measurement events, formatted, to the listeners; listens from the first
- * listener added until the last is removed. Keeps the last route data pushed.
+ * listener added until the last is removed.
  */
 public final class GnssMeasurementsManager {
     private static final GnssMeasurementsManager INSTANCE = new GnssMeasurementsManager();
@@ -30,9 +30,6 @@ public final class GnssMeasurementsManager {
         }
     };
     private LocationManager locationManager;
-    public volatile byte[] lastData = new byte[0];
-    public volatile long[] lastRouteIds = new long[0];
-    public volatile long lastRouteId = -1L;
 
     public static GnssMeasurementsManager getInstance() {
         return INSTANCE;
@@ -58,13 +55,7 @@ public final class GnssMeasurementsManager {
         }
     }
 
+    /** The route data the location center hands on; nothing reads it, so it is not kept. */
     public void pushData(byte[] data, long[] routeIds, long routeId) {
-        if (data.length > 0) {
-            lastData = data;
-        }
-        if (routeIds != null && routeIds.length > 0) {
-            lastRouteIds = routeIds;
-            lastRouteId = routeId;
-        }
     }
 }

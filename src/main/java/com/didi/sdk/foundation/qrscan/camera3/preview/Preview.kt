@@ -28,10 +28,6 @@ class Preview(
     var camera: Camera? = null
         private set
 
-    /** STATE_SCANNING, or STATE_RESULT while a decoded result is handled. */
-    var displayState = STATE_SCANNING
-        private set
-
     val isTorchOn: Boolean
         get() = applicationInterface.isTorchOn
 
@@ -99,8 +95,8 @@ class Preview(
         camera?.setDisplayOrientation(displayOrientation())
     }
 
+    /** STATE_SCANNING, or STATE_RESULT while a decoded result is handled; nothing reads it back. */
     fun setDisplayState(state: Int) {
-        displayState = state
     }
 
     /**
