@@ -95,11 +95,13 @@ public class DownloadThread extends Thread {
                 }
                 out.write(buffer, 0, read);
                 info.downloaded += read;
-                downloadDao.updateDownloadedSize(url, threadId, info.downloaded);
                 long now = SystemClock.elapsedRealtime();
-                if (listener != null && total > 0 && now - lastProgress >= request.getProgressInterval()) {
+                if (now - lastProgress >= request.getProgressInterval()) {
                     lastProgress = now;
-                    listener.onProgress((int) (info.downloaded * 100 / total));
+                    downloadDao.updateDownloadedSize(url, threadId, info.downloaded);
+                    if (listener != null && total > 0) {
+                        listener.onProgress((int) (info.downloaded * 100 / total));
+                    }
                 }
             }
             if (listener != null) {
@@ -110,6 +112,7 @@ public class DownloadThread extends Thread {
                 listener.onError(e, code);
             }
         } finally {
+            downloadDao.updateDownloadedSize(url, threadId, info.downloaded);
             connection.close();
         }
     }

@@ -1,17 +1,14 @@
 // Stand-in for the push SDK's client: holds its option (the push token, empty unless set) and
-// hands each incoming frame to the PushReceiveListeners listed for java.util.ServiceLoader whose
+// hands each incoming frame to the PushReceiveListeners the app's spi.SpiLoader lists whose
 // PushKey (if any) matches the frame's type.
 package com.didi.sdk.push;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.ServiceLoader;
+import spi.SpiLoader;
 
 public final class PushClient {
     private static final PushClient CLIENT = new PushClient();
 
     private final Option option = new Option();
-    private List<PushReceiveListener> listeners;
 
     private PushClient() {
     }
@@ -27,23 +24,13 @@ public final class PushClient {
     @SuppressWarnings("unchecked")
     public void dispatch(int msgType, byte[] data) {
         ByteArrayPushResponse response = new ByteArrayPushResponse(msgType, data);
-        for (PushReceiveListener listener : listeners()) {
-            if (listener instanceof PushKey
-                    && ((PushKey) listener).generateKey() != PushKey.Creator.createPushMsgKey(msgType).generateKey()) {
+        long key = PushKey.Creator.createPushMsgKey(msgType).generateKey();
+        for (PushReceiveListener listener : SpiLoader.load(PushReceiveListener.class)) {
+            if (listener instanceof PushKey && ((PushKey) listener).generateKey() != key) {
                 continue;
             }
             listener.onReceive(response);
         }
-    }
-
-    private synchronized List<PushReceiveListener> listeners() {
-        if (listeners == null) {
-            listeners = new ArrayList<>();
-            for (PushReceiveListener listener : ServiceLoader.load(PushReceiveListener.class, PushClient.class.getClassLoader())) {
-                listeners.add(listener);
-            }
-        }
-        return listeners;
     }
 
     public static final class Option {

@@ -1,13 +1,11 @@
 package com.didi.sdk.util
 
-import android.os.Handler
-import android.os.Looper
+import com.didi.sdk.tools.utils.Schedulers
 
 /**
  * Runs work on the main thread.
  */
 object UiThreadHandler {
     @JvmStatic
-    fun postDelayed(runnable: Runnable, delayMillis: Long): Boolean =
-        Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis)
+    fun postDelayed(runnable: Runnable, delayMillis: Long): Boolean = Schedulers.postDelayed(runnable, delayMillis)
 }

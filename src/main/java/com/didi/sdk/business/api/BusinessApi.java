@@ -8,7 +8,7 @@ import com.peltelin.driver.other.lang.LanguageManager;
 public final class BusinessApi extends AppContextHolder {
     private static final BusinessApi INSTANCE = new BusinessApi();
 
-    private volatile RecordServiceProvider.AudioRecordConfig recordConfig;
+    private final RecordServiceProvider.AudioRecordConfig recordConfig = RecordServiceProvider.AudioRecordConfig.createDefault();
 
     public static BusinessApi getInstance() {
         return INSTANCE;
@@ -24,9 +24,6 @@ public final class BusinessApi extends AppContextHolder {
 
     /** The recording config handed to the record service (no first-commit line sets another: the default). */
     public RecordServiceProvider.AudioRecordConfig getRecordConfig() {
-        if (recordConfig == null) {
-            recordConfig = RecordServiceProvider.AudioRecordConfig.createDefault();
-        }
         return recordConfig;
     }
 }

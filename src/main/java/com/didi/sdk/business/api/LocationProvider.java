@@ -26,7 +26,6 @@ public final class LocationProvider implements LocationApi, LocationStore, Locat
 
     private final List<LocationListener> listeners = new CopyOnWriteArrayList<>();
     private volatile Location lastLocation;
-    private volatile LocationInfo location;
     private volatile String cityId;
     private volatile FusionLocationProvider fusion;
 
@@ -85,7 +84,6 @@ public final class LocationProvider implements LocationApi, LocationStore, Locat
     void update(Location location) {
         lastLocation = location;
         LocationInfo info = new LocationInfo(location.getLatitude(), location.getLongitude(), cityId);
-        this.location = info;
         LocationHolder.location = info;
         for (LocationListener listener : listeners) {
             listener.onLocationChanged(info);
@@ -100,7 +98,8 @@ public final class LocationProvider implements LocationApi, LocationStore, Locat
 
     /** The last fix, or null before the first. */
     public LocationInfo getLocation() {
-        return location;
+        LocationInfo info = LocationHolder.location;
+        return info == LocationInfo.NONE ? null : info;
     }
 
     @Override

@@ -40,7 +40,7 @@ object NotificationUtil {
 
     /** Whether the user lets the app post notifications. */
     @JvmStatic
-    fun isNotificationEnabled(): Boolean = NotificationManagerCompat.from(AppTools.context).areNotificationsEnabled()
+    fun isNotificationEnabled(): Boolean = NotificationTools.isNotificationEnabled()
 
     /** Opens the app's notification settings; onFail runs when no settings page opens. */
     @JvmStatic

@@ -27,9 +27,6 @@ public final class LocationFixture {
             LocationProvider.getInstance().update(LocationProvider.getInstance().getLastLocation());
             return;
         }
-        Field field = LocationProvider.class.getDeclaredField("location");
-        field.setAccessible(true);
-        field.set(LocationProvider.getInstance(), null);
         LocationHolder.location = LocationApi.LocationInfo.NONE;
     }
 

@@ -32,6 +32,7 @@ object CommonRequestCallback {
         }
 
         override fun onResponse(call: Call, response: Response) {
+            if (callback == null) return response.close()
             val code = response.code
             val body = response.use { if (it.isSuccessful) it.body?.string() else null }
             val result: T? = body?.let {
