@@ -49,6 +49,8 @@ class CityUpdateConfigTest {
         Apollo.setToggle(toggle, open)
         assertEquals(5, CityUpdateConfig.getRetryCount())
         assertEquals(300_000L, CityUpdateConfig.getTimeInterval())
+        Apollo.setToggle(toggle, """{"allow": true, "params": {"retry_count": "x"}}""")
+        assertEquals(3, CityUpdateConfig.getRetryCount())
         Apollo.setToggle(toggle, """{"allow": true}""")
         assertEquals(3, CityUpdateConfig.getRetryCount())
         assertEquals(1_200_000L, CityUpdateConfig.getTimeInterval())

@@ -47,4 +47,11 @@ class UltronManagerTest {
         assertEquals(1, heard)
         assertFalse(UltronInitializer.config!!.toggleListener!!.isToggleOn("libA"))
     }
+
+    @Test
+    fun unsetToggleAnswersOn() {
+        Apollo.setToggle("app_ultron_so", null)
+        UltronManager.initCore(app, null, true)
+        assertTrue(UltronInitializer.config!!.toggleListener!!.isToggleOn("libA"))
+    }
 }

@@ -57,6 +57,8 @@ public class UpgradeParamsTest {
         Map<String, String> params = ParamHelper.getInstance().getParams(true);
         assertEquals("2.2.48-androidx", params.get("sdk_version"));
         assertEquals("android", params.get("os_type"));
+        assertEquals("1.26.8", params.get("version"));
+        assertEquals("1201260801", params.get("version_code"));
         assertEquals("1", params.get("immediately"));
         assertEquals("9", params.get("city_id"));
         assertEquals("260", params.get("biz_id"));

@@ -1,7 +1,8 @@
 // Stand-in for the toggle SDK (Apollo). Every toggle name answers: values come from the shipped
 // assets file apollo_toggles.json, overlaid by the preferences store apollo_toggles (one entry a
 // toggle name, a JSON object {"allow": true, "params": {...}}); a toggle set nowhere is off and
-// has no experiment. hundredonegeuoub is the name obfuscated callers use for getToggle.
+// its experiment holds empty params, so each param answers its default, as does a param that does not
+// convert to the default's type. hundredonegeuoub is the name obfuscated callers use for getToggle.
 package com.didichuxing.apollo.sdk;
 
 import android.content.Context;
@@ -15,6 +16,7 @@ import org.json.JSONObject;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -116,7 +118,8 @@ public final class Apollo {
         Toggle(String name, boolean allow, JSONObject entry) {
             this.name = name;
             this.allow = allow;
-            this.experiment = entry == null ? null : new Experiment(entry);
+            this.experiment = new Experiment(entry == null
+                    ? new JSONObject(Collections.singletonMap("params", new JSONObject())) : entry);
         }
 
         @Override
@@ -171,15 +174,20 @@ public final class Apollo {
                 return defaultValue;
             }
             String text = String.valueOf(value);
-            if (defaultValue instanceof Integer) {
-                return (T) (value instanceof Number ? (Object) ((Number) value).intValue() : Integer.valueOf(text));
-            } else if (defaultValue instanceof Long) {
-                return (T) (value instanceof Number ? (Object) ((Number) value).longValue() : Long.valueOf(text));
-            } else if (defaultValue instanceof Double) {
-                return (T) (value instanceof Number ? (Object) ((Number) value).doubleValue() : Double.valueOf(text));
-            } else if (defaultValue instanceof Float) {
-                return (T) (value instanceof Number ? (Object) ((Number) value).floatValue() : Float.valueOf(text));
-            } else if (defaultValue instanceof Boolean) {
+            try {
+                if (defaultValue instanceof Integer) {
+                    return (T) (value instanceof Number ? (Object) ((Number) value).intValue() : Integer.valueOf(text));
+                } else if (defaultValue instanceof Long) {
+                    return (T) (value instanceof Number ? (Object) ((Number) value).longValue() : Long.valueOf(text));
+                } else if (defaultValue instanceof Double) {
+                    return (T) (value instanceof Number ? (Object) ((Number) value).doubleValue() : Double.valueOf(text));
+                } else if (defaultValue instanceof Float) {
+                    return (T) (value instanceof Number ? (Object) ((Number) value).floatValue() : Float.valueOf(text));
+                }
+            } catch (NumberFormatException e) {
+                return defaultValue;
+            }
+            if (defaultValue instanceof Boolean) {
                 return (T) Boolean.valueOf(text);
             } else if (defaultValue instanceof String) {
                 return (T) text;

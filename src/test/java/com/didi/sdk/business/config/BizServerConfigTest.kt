@@ -23,6 +23,7 @@ class BizServerConfigTest {
             .putString("thermodynamic_chart_polling", "5")
             .putString("listen_check_v2", "0")
             .putString("hidden_changepassword_entrance", "1")
+            .putString("", "[\"a\",\"b\"]")
             .commit()
         val config = object : BizServerConfig(BizServerConfigCache(app)) {}
 
@@ -35,5 +36,6 @@ class BizServerConfigTest {
         assertTrue(config.isHiddenChangePasswordEntrance())
         assertEquals(1_800_000L, config.getPollingCheckConfigInterval())
         assertEquals(60_000L, config.getPollingCheckOrderStatusInterval())
+        assertEquals(listOf("a", "b"), config.getAboutInfo<String>())
     }
 }
