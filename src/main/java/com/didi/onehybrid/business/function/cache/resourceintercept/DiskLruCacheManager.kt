@@ -14,7 +14,7 @@ import java.security.MessageDigest
 /**
  * The disk cache of page resources, under cacheDir/[HYBRID_DIR]: per key (its MD5) a metadata
  * file (status, reason, mime type, encoding, headers as JSON) and a body file. Only responses
- * with a body are kept; past [MAX_DIR_LEN_M] MB the oldest entries go first.
+ * with a body are kept; past [MAX_DIR_LEN_M] MB the entries read or written longest ago go first.
  */
 object DiskLruCacheManager {
 
@@ -34,7 +34,9 @@ object DiskLruCacheManager {
             val json = JSONObject(meta.readText())
             val headers = HashMap<String, String>()
             json.optJSONObject("headers")?.let { h -> h.keys().forEach { headers[it] = h.getString(it) } }
-            body.setLastModified(System.currentTimeMillis())
+            val now = System.currentTimeMillis()
+            meta.setLastModified(now)
+            body.setLastModified(now)
             MutableResponse().apply {
                 setStatus(json.optInt("status"), json.optString("reason"))
                 setMimeType(json.optString("mime").ifEmpty { null })
@@ -67,8 +69,12 @@ object DiskLruCacheManager {
         var size = files.sumOf { it.length() }
         for (f in files) {
             if (size <= MAX_DIR_LEN_M * 1024L * 1024L) break
-            size -= f.length()
-            f.delete()
+            // an entry's metadata and body go together
+            for (entry in listOf(ENTRY_METADATA, ENTRY_BODY)) {
+                val part = File(f.parentFile, f.nameWithoutExtension + "." + entry)
+                size -= part.length()
+                part.delete()
+            }
         }
     }
 }

@@ -6,6 +6,8 @@ import com.didi.onehybrid.business.preload.PreloadTask2
 import com.didi.onehybrid.container.FusionWebView
 import com.didi.onehybrid.devmode.FusionRuntimeInfo
 import db.MutableResponse
+import fusion.ENTRY_BODY
+import fusion.HYBRID_DIR
 import db.RequestWrapper
 import db.Response
 import lb.SettingSupervisor
@@ -28,6 +30,8 @@ import s50.PerformanceHooks
 import s50.PerformanceModule
 import wa.RequestStat
 import wa.WebResourceRequestWrapper
+import java.io.File
+import java.io.RandomAccessFile
 
 @RunWith(RobolectricTestRunner::class)
 class ResourceInterceptItemTest {
@@ -103,6 +107,24 @@ class ResourceInterceptItemTest {
         assertNull(RealResourceChain(listOf(OfflineBundleInterceptor()), 0, miss).proceed(miss))
         val links = Reporter.getReports().map { "${it[0]} ${(it[1] as String).substringAfterLast('.')}" }
         assertEquals(listOf("$url DiskCacheInterceptor", "$url OfflineBundleInterceptor", "https://h5.test/none.css OfflineBundleInterceptor"), links.takeLast(3))
+    }
+
+    @Test
+    fun diskCacheDropsWholeEntriesLeastRecentlyReadFirst() {
+        val dir = File(RuntimeEnvironment.getApplication().cacheDir, HYBRID_DIR)
+        val ok = MutableResponse().apply { setStatus(200, "OK"); setBody("x".toByteArray()) }
+        DiskLruCacheManager.put("https://h5.test/a", ok)
+        val aFiles = dir.listFiles()!!.toSet()
+        DiskLruCacheManager.put("https://h5.test/b", ok)
+        for (f in dir.listFiles()!!) {
+            if (f !in aFiles && f.extension == "$ENTRY_BODY") RandomAccessFile(f, "rw").use { it.setLength(160L shl 20) }
+            f.setLastModified(if (f in aFiles) 1000L else 2000L)
+        }
+        DiskLruCacheManager.get("https://h5.test/a")
+        DiskLruCacheManager.put("https://h5.test/c", ok)
+        assertEquals("x", String(DiskLruCacheManager.get("https://h5.test/a")!!.body!!))
+        assertNull(DiskLruCacheManager.get("https://h5.test/b"))
+        assertEquals(4, dir.listFiles()!!.size)
     }
 
     @Test
