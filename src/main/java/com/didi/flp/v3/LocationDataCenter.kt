@@ -108,6 +108,9 @@ object LocationDataCenter {
         GnssListener()
     }
 
+    @Volatile
+    private var gnssMeasurementsListenerAdded = false
+
 
     /**
      * 添加监听，推送数据
@@ -115,6 +118,7 @@ object LocationDataCenter {
     fun addGnssMeasurementsListener() {
         if (ApolloProxy.getInstance().getFlpConfig().gnssMeasurementsEnabled) {
             GnssMeasurementsManager.getInstance().addListener(gnssMeasurementsListener)
+            gnssMeasurementsListenerAdded = true
             LogHelper.instance.log("addGnssMeasurementsListener")
         }
     }
@@ -123,10 +127,11 @@ object LocationDataCenter {
      * 反注册监听
      */
     fun removeGnssMeasurementsListener() {
-        // Checks the same flag as addGnssMeasurementsListener, so removal happens only while the
-        // flag is on.
-        if (ApolloProxy.getInstance().getFlpConfig().gnssMeasurementsEnabled) {
+        // Removes the listener whenever addGnssMeasurementsListener added it, whatever the flag
+        // says now.
+        if (gnssMeasurementsListenerAdded) {
             GnssMeasurementsManager.getInstance().removeListener(gnssMeasurementsListener)
+            gnssMeasurementsListenerAdded = false
             LogHelper.instance.log("removeGnssMeasurementsListener")
         }
     }
