@@ -168,7 +168,8 @@ open class VDRLocationPlugin : DLocationPlugin {
 
     override fun destroy() {
         super.destroy()
-        // This only clears the flag; no stopVDR is queued here.
+        // Queues stopVDR when running, then clears the flag.
+        stop()
         isRunning.set(false)
     }
 
