@@ -14,6 +14,8 @@ class SfcIndexCallback(val viewModel: SFCHomeViewModel) : NetRequestCallback<SFC
                 // only handle the response when the index data has changed
                 if (Gson().toJson(viewModel.dataStore.getIndexData()) != Gson().toJson(response?.data)) {
                     viewModel.handleIndexResponse(response!!)
+                } else {
+                    viewModel.finishLoading()
                 }
             }
             false -> onReceiveError(id, response)

@@ -127,6 +127,16 @@ class SFCHomeFlowsTest {
     }
 
     @Test
+    fun unchangedIndexHidesTheLoading() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        model.dataStore.setIndexData(JsonParser.parseString("""{"a":1}""").asJsonObject)
+        val loading = shownLoading()
+        SfcIndexCallback(model).onReceiveResponse("k", parse("""{"errno":0,"data":{"a":1}}"""))
+        host.idle()
+        assertFalse(loading.isShowing)
+    }
+
+    @Test
     fun matchListAreaCountyAndPages() {
         val list = SFCMatchOrderListViewModel()
         BusinessAreaCallback(list).onReceiveResponse("k", parse<SFCBusinessAreaResponse>("""{"errno":0,"info":{"area":"A"}}"""))
