@@ -76,6 +76,7 @@ class VoicePlayer(var listener: VoiceCallback? = null) {
 
             // Download errors reach only mPlayVoiceListener.
             override fun onReceiveError(url: String?, response: BaseNetResponse) {
+                VoiceCache.instance.updateState(voiceUrl)
                 mPlayVoiceListener?.onVoiceError()
 
             }

@@ -63,4 +63,21 @@ class VoicePlayerTest {
             .putString(HostProvider.ENV_NAME, "test").commit()
         assertEquals("test", SpiDepsApi.envName())
     }
+
+    @Test
+    fun aFailedDownloadIsTriedAgain() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setResponseCode(500))
+        server.enqueue(MockResponse().setBody("again"))
+        val player = VoicePlayer(callback)
+        val url = server.url("/e.mp3").toString()
+        val end = System.currentTimeMillis() + 5000
+        while (seen.isEmpty() && System.currentTimeMillis() < end) {
+            player.playVoice("m3", url) // skipped while downloading
+            shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(5) }
+        }
+        assertEquals(listOf("play m3 again"), seen)
+        server.shutdown()
+    }
 }
