@@ -33,9 +33,9 @@ public final class NetParam implements Cloneable, NetRequestObserver.RequestTagP
         this.requestType = builder.requestType;
         this.baseUrl = builder.baseUrl;
         this.path = builder.path;
-        // This wraps the builder's map without copying it, so params added to the same builder
-        // after build() show up here too.
-        this.params = Collections.unmodifiableMap(builder.params);
+        // This wraps a copy of the builder's map, so params added to the same builder
+        // after build() do not show up here.
+        this.params = Collections.unmodifiableMap(new HashMap<>(builder.params));
         this.useCache = builder.useCache;
         this.retry = builder.retry;
         this.background = builder.background;
