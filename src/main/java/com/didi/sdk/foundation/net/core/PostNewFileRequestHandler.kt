@@ -11,6 +11,7 @@ import okhttp3.RequestBody
 import okhttp3.internal.closeQuietly
 import okio.BufferedSink
 import rz.MultipartSerializer
+import java.net.URLEncoder
 import java.util.HashMap
 
 class PostNewFileRequestHandler : NetNewRequestHandler {
@@ -53,7 +54,7 @@ class PostNewFileRequestHandler : NetNewRequestHandler {
                     // c=3} gives "a?x=1&b=2&c=3".
                     append(if (paramsUrl.indexOf("?") == -1) "?" else "&")
                     entries.forEach {
-                        this.append(it.key).append("=").append(it.value).append("&")
+                        this.append(it.key).append("=").append(URLEncoder.encode(it.value.toString(), "UTF-8")).append("&")
                     }
                     // Drops the trailing "&" left by the loop.
                     deleteCharAt(this.length - 1)
@@ -90,7 +91,7 @@ class PostNewFileRequestHandler : NetNewRequestHandler {
     }
 
     private fun executeSync(client: OkHttpClient, request: Request) {
-        client.newCall(request).execute()
+        client.newCall(request).execute().close()
     }
 
 

@@ -37,6 +37,13 @@ class RequestHandlerTest {
     }
 
     @Test
+    fun fileRequestQueryKeepsValuesWhole() {
+        server.enqueue(MockResponse())
+        PostNewFileRequestHandler().buildRequest(client, server.url("/up").toString(), null, mapOf("q" to "fish & chips"), null)
+        assertEquals("fish & chips", server.takeRequest(5, TimeUnit.SECONDS)!!.requestUrl!!.queryParameter("q"))
+    }
+
+    @Test
     fun getSendsParamsAsQuery() {
         server.enqueue(MockResponse())
         SimpleGetRequestHandler().buildRequest(client, server.url("/g").toString(), mapOf("h" to "1"), mapOf("k" to "v"), null)
