@@ -28,13 +28,13 @@ class PermissionConstants {
         @JvmStatic
         @Keep2
         fun getPermissionText03(): String {
-            return if (useHHPermissionConstants()) HHPermissionConstants.micDialogTitle else KFPermissionConstants.micDialogTitle
+            return if (useHHPermissionConstants()) HHPermissionConstants.micDialogTitle else KFPermissionConstants.micDialogTitle()
         }
 
         @JvmStatic
         @Keep2
         fun getPermissionText04(): String {
-            return if (useHHPermissionConstants()) HHPermissionConstants.cameraWindowTitle else KFPermissionConstants.cameraWindowTitle
+            return if (useHHPermissionConstants()) HHPermissionConstants.cameraWindowTitle else KFPermissionConstants.cameraWindowTitle()
         }
 
         @JvmStatic
@@ -58,7 +58,7 @@ class PermissionConstants {
         @JvmStatic
         @Keep2
         fun getPermissionText08(): String {
-            return if (useHHPermissionConstants()) HHPermissionConstants.locForegroundCardContent else KFPermissionConstants.locForegroundCardContent
+            return if (useHHPermissionConstants()) HHPermissionConstants.locForegroundCardContent else KFPermissionConstants.locForegroundCardContent()
         }
 
         @JvmStatic
@@ -105,7 +105,7 @@ class PermissionConstants {
         fun getPermissionText15(): String {
             // The two sets name this field differently: locToggleNetOnlyDialogContent in HH and
             // locToggleDialogContentNetOnly in KF. Renaming one side leaves the other unchanged.
-            return if (useHHPermissionConstants()) HHPermissionConstants.locToggleNetOnlyDialogContent else KFPermissionConstants.locToggleDialogContentNetOnly
+            return if (useHHPermissionConstants()) HHPermissionConstants.locToggleNetOnlyDialogContent else KFPermissionConstants.locToggleDialogContentNetOnly()
         }
 
         @JvmStatic
@@ -123,7 +123,7 @@ class PermissionConstants {
         @JvmStatic
         @Keep2
         fun getPermissionText18(): String {
-            return if (useHHPermissionConstants()) HHPermissionConstants.locToggleDialogTitleOff else KFPermissionConstants.locToggleDialogTitleOff
+            return if (useHHPermissionConstants()) HHPermissionConstants.locToggleDialogTitleOff else KFPermissionConstants.locToggleDialogTitleOff()
         }
 
         @JvmStatic
@@ -135,7 +135,7 @@ class PermissionConstants {
         @JvmStatic
         @Keep2
         fun getPermissionText20(): String {
-            return if (useHHPermissionConstants()) HHPermissionConstants.locToggleDialogContentGpsOnly else KFPermissionConstants.locToggleDialogContentGpsOnly
+            return if (useHHPermissionConstants()) HHPermissionConstants.locToggleDialogContentGpsOnly else KFPermissionConstants.locToggleDialogContentGpsOnly()
         }
 
         @JvmStatic
@@ -147,7 +147,7 @@ class PermissionConstants {
         @JvmStatic
         @Keep2
         fun getPermissionText22(): String {
-            return if (useHHPermissionConstants()) HHPermissionConstants.locWindowContent else KFPermissionConstants.locWindowContent
+            return if (useHHPermissionConstants()) HHPermissionConstants.locWindowContent else KFPermissionConstants.locWindowContent()
         }
 
         @JvmStatic
@@ -159,7 +159,7 @@ class PermissionConstants {
         @JvmStatic
         @Keep2
         fun getPermissionText24(): String {
-            return if (useHHPermissionConstants()) HHPermissionConstants.sdcardDialogTitle else KFPermissionConstants.sdcardDialogTitle
+            return if (useHHPermissionConstants()) HHPermissionConstants.sdcardDialogTitle else KFPermissionConstants.sdcardDialogTitle()
         }
 
         @JvmStatic
@@ -171,13 +171,13 @@ class PermissionConstants {
         @JvmStatic
         @Keep2
         fun getPermissionText26(): String {
-            return if (useHHPermissionConstants()) HHPermissionConstants.locToggleCardContentOff else KFPermissionConstants.locToggleCardContentOff
+            return if (useHHPermissionConstants()) HHPermissionConstants.locToggleCardContentOff else KFPermissionConstants.locToggleCardContentOff()
         }
 
         @JvmStatic
         @Keep2
         fun getPermissionText27(): String {
-            return if (useHHPermissionConstants()) HHPermissionConstants.sdcardWindowTitle else KFPermissionConstants.sdcardWindowTitle
+            return if (useHHPermissionConstants()) HHPermissionConstants.sdcardWindowTitle else KFPermissionConstants.sdcardWindowTitle()
         }
 
         /**
@@ -186,7 +186,7 @@ class PermissionConstants {
         @JvmStatic
         @Keep2
         fun getPermissionText29(): String {
-            return if (useHHPermissionConstants()) HHPermissionConstants.cameraDialogTitle else KFPermissionConstants.cameraDialogTitle
+            return if (useHHPermissionConstants()) HHPermissionConstants.cameraDialogTitle else KFPermissionConstants.cameraDialogTitle()
         }
 
         @JvmStatic
@@ -244,7 +244,7 @@ class PermissionConstants {
         @JvmStatic
         @Keep2
         fun getPermissionText38(): String {
-            return if (useHHPermissionConstants()) HHPermissionConstants.locToggleCardTitleNetOnly else KFPermissionConstants.locToggleCardTitleNetOnly
+            return if (useHHPermissionConstants()) HHPermissionConstants.locToggleCardTitleNetOnly else KFPermissionConstants.locToggleCardTitleNetOnly()
         }
 
         @JvmStatic
@@ -262,7 +262,7 @@ class PermissionConstants {
         @JvmStatic
         @Keep2
         fun getPermissionText41(): String {
-            return if (useHHPermissionConstants()) HHPermissionConstants.sdcardDialogContent else KFPermissionConstants.sdcardDialogContent
+            return if (useHHPermissionConstants()) HHPermissionConstants.sdcardDialogContent else KFPermissionConstants.sdcardDialogContent()
         }
 
         @JvmStatic
