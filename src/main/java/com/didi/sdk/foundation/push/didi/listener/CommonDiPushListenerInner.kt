@@ -88,7 +88,7 @@ internal open class CommonDiPushListenerInner :
     private fun dispatchMessage(msgType: Int, msgContent: String?) {
         // filter copies the matches into a new list. Every listener of that type is called, in
         // registration order.
-        val listenerList = _listeners.filter { it.type() == msgType }
+        val listenerList = synchronized(this) { _listeners.filter { it.type() == msgType } }
         if (listenerList.isNotEmpty()) {
             SpiDepsApi.logInfo(TAG, "common push msg: $msgType $msgContent")
             for (listener in listenerList) {
