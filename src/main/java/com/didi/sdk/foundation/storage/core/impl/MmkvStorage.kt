@@ -66,11 +66,11 @@ class MmkvStorage(name: String, context: Context, private val systemLog: Boolean
         val type = TypeResolver.getType(defValue)
         val keyInternal = SharedPreferencesStorage.toInternalKey(key)
         return if (storage.containsKey(keyInternal)){
-           storage.decodeParcelable(keyInternal,TypeResolver.getRawType(type) as Class<out Parcelable?>) as Parcelable
+           storage.decodeParcelable(keyInternal,TypeResolver.getRawType(type) as Class<out Parcelable?>) as Parcelable? ?: defValue
         }else if (storage.containsKey(key)){
-            storage.decodeParcelable(key,TypeResolver.getRawType(type) as Class<out Parcelable?>) as Parcelable
+            storage.decodeParcelable(key,TypeResolver.getRawType(type) as Class<out Parcelable?>) as Parcelable? ?: defValue
         }else{
-            null
+            defValue
         }
     }
 

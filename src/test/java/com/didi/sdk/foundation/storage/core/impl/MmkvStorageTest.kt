@@ -5,7 +5,6 @@ import com.didi.sdk.business.api.PluginRegistry
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -42,7 +41,7 @@ class MmkvStorageTest {
         storage.putParcelable("p", Point(1, 2))
         assertEquals(Point(1, 2), storage.getParcelable("p", Point()))
         storage.putParcelable("p", null)
-        assertNull(storage.getParcelable("p", Point()))
+        assertEquals(Point(), storage.getParcelable("p", Point()))
     }
 
     @Test
