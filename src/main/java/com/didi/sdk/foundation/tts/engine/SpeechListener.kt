@@ -16,6 +16,7 @@ class SpeechListener(private val mId: Int, private val mListener: TtsPlayer.List
 
     override fun onSpeechStart(speechSynthesizer: SpeechSynthesizer) {
         mTaskLifecycleCallback?.onSpeechStart(mId)
+        mListener?.onStart(mId)
     }
 
     override fun onSpeechPause(speechSynthesizer: SpeechSynthesizer) {

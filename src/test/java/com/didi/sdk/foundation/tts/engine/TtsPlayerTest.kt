@@ -38,7 +38,7 @@ class TtsPlayerTest {
         TtsPlayer.setTaskLifecycleCallback(seen.callback)
         assertTrue(TtsPlayer.play("请系好安全带", 3, seen.listener))
         assertEquals(1, TtsPlayer.queryStatus(3))
-        assertEquals(listOf("start 3", "progress 3", "finish 3", "l finish 3"), seen.take())
+        assertEquals(listOf("start 3", "l start 3", "progress 3", "finish 3", "l finish 3"), seen.take())
         assertEquals(0, TtsPlayer.queryStatus(3))
 
         assertFalse(TtsPlayer.play("", 4, seen.listener))
