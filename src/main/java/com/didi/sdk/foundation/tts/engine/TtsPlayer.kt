@@ -26,9 +26,11 @@ object TtsPlayer {
     fun play(text: String, taskId: Int, listener: Listener): Boolean {
         // The engine is built on the first play, which throws if init has not yet set mContext. It
         // receives any callback stored earlier.
-        if (mSpeechEngine == null) {
-            mSpeechEngine = TextToSpeechSynthesizer(mContext)
-            mSpeechEngine!!.setTaskLifecycleCallback(mListener)
+        synchronized(this) {
+            if (mSpeechEngine == null) {
+                mSpeechEngine = TextToSpeechSynthesizer(mContext)
+                mSpeechEngine!!.setTaskLifecycleCallback(mListener)
+            }
         }
         return mSpeechEngine!!.play(text, taskId, listener)
     }
