@@ -2,6 +2,7 @@ package com.didi.sdk.tools.utils
 
 import android.content.Context
 import android.net.Uri
+import android.provider.MediaStore
 import java.io.BufferedOutputStream
 import java.io.ByteArrayInputStream
 import java.io.Closeable
@@ -154,9 +155,10 @@ class IOUtil {
             val cursor = context.contentResolver.query(uri, null, null, null, null)
             if (cursor != null) {
                 try {
-                    // Reads the second column of the first row
-                    if (cursor.moveToFirst()) {
-                        result = cursor.getString(1)
+                    // Reads the data column of the first row; a provider without one gives null.
+                    val column = cursor.getColumnIndex(MediaStore.MediaColumns.DATA)
+                    if (column >= 0 && cursor.moveToFirst()) {
+                        result = cursor.getString(column)
                     }
                 } finally {
                     cursor.close()
