@@ -178,8 +178,13 @@ public class DIDISystemLocationMultiCache {
 
         // Trimming comes before the add, so the list can hold systemCacheSize + 1 entries; a size
         // of 10 allows 11.
-        trimToSize(systemLocations, cacheParams.systemCacheSize);
-        systemLocations.add(location);
+        lock.lock();
+        try {
+            trimToSize(systemLocations, cacheParams.systemCacheSize);
+            systemLocations.add(location);
+        } finally {
+            lock.unlock();
+        }
 
         DIDILocation didiLocation = DIDILocation.fromLocation(location, "gps", 1, System.currentTimeMillis());
         // Both lists are aged and capped before the new fix is judged against their last entries.
@@ -189,7 +194,12 @@ public class DIDISystemLocationMultiCache {
         try {
             // False means rejected. The fix is kept so later fixes can be checked against it.
             if (!addValidDistLoc(didiLocation)) {
-                distanceLocations.add(didiLocation);
+                lock.lock();
+                try {
+                    distanceLocations.add(didiLocation);
+                } finally {
+                    lock.unlock();
+                }
             }
         } catch (IllegalStateException e) {
             LogHelper.log("[DIDILocationHistoryCache] => addValidDistLocToList IllegalStateException:" + e.getMessage());
