@@ -36,6 +36,7 @@ public class HttpCallback<T> implements RpcService.Callback<BaseResponse> {
 
     @Override
     public void onSuccess(BaseResponse baseResponse) {
+        boolean delivered = false;
         try {
             if (baseResponse.errno == 0) {
                 // A success with null data is parsed as "{}" instead of failing outright.
@@ -46,6 +47,7 @@ public class HttpCallback<T> implements RpcService.Callback<BaseResponse> {
                     // Data that does not parse into T is reported as error -1 with the
                     // network-failure text.
                     if (t != null) {
+                        delivered = true;
                         callback.onSuccess(t);
                     } else {
                         callback
@@ -61,7 +63,7 @@ public class HttpCallback<T> implements RpcService.Callback<BaseResponse> {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            if (callback != null) {
+            if (callback != null && !delivered) {
                 callback.onFail(new Error(-1, context.getString(R.string.universal_net_failed)));
             }
         }
