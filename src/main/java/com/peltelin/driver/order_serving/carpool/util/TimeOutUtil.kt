@@ -18,6 +18,7 @@ class TimeOutUtil {
 
     fun start(callback: NetRequestCallback<*>) {
         cancel()
+        isTimeOut = false
         val timeout = Runnable {
             task = null
             isTimeOut = true
