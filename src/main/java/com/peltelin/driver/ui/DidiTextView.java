@@ -13,9 +13,9 @@ public class DidiTextView extends TextView {
     }
 
     public DidiTextView(Context context, AttributeSet attrs) {
-        // Chaining with defStyleAttr 0 skips the theme's textViewStyle that TextView's own
+        // Chaining with the theme's textViewStyle, as TextView's own
         // two-argument constructor would apply.
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public DidiTextView(Context context, AttributeSet attrs, int defStyleAttr) {
