@@ -34,8 +34,8 @@ public class MaxHeightScrollView extends ScrollView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (maxHeight > 0) {
             int hs = MeasureSpec.getSize(heightMeasureSpec);
-            // An UNSPECIFIED spec usually carries size 0, so it is left uncapped.
-            if (hs > maxHeight) {
+            // An UNSPECIFIED spec usually carries size 0, so it is capped as well.
+            if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED || hs > maxHeight) {
                 // For example, with maxHeight 300 and a parent offering 500 EXACTLY, the spec
                 // becomes AT_MOST 300, so shorter content keeps its own height.
                 heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
