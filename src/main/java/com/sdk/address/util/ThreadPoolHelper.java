@@ -9,14 +9,14 @@ public class ThreadPoolHelper {
 
     public static volatile ExecutorService serialExecutor;
 
-    public static void executeSerial(Runnable runnable) {
+    public static synchronized void executeSerial(Runnable runnable) {
         if (serialExecutor == null || serialExecutor.isShutdown() || serialExecutor.isTerminated()) {
             serialExecutor = Executors.newFixedThreadPool(1, Executors.defaultThreadFactory());
         }
         serialExecutor.execute(runnable);
     }
 
-    public static void executeConcurrent(Runnable runnable) {
+    public static synchronized void executeConcurrent(Runnable runnable) {
         if (concurrentExecutor == null || concurrentExecutor.isShutdown() || concurrentExecutor.isTerminated()) {
             concurrentExecutor = Executors.newCachedThreadPool(Executors.defaultThreadFactory());
         }
