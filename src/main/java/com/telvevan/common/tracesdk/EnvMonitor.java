@@ -267,21 +267,34 @@ public class EnvMonitor {
         GpsManager.getInstance(context).addListener(gpsListener);
 
         sensorManager = (SensorManager) SystemServiceUtil.getSystemService(context, Context.SENSOR_SERVICE);
+        if (sensorManager != null) {
+            lightSensor = sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
+            pressureSensor = sensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE);
+            if (lightSensor != null) {
+                sensorManager.registerListener(sensorListener, lightSensor, SensorManager.SENSOR_DELAY_NORMAL);
+            }
+            if (pressureSensor != null) {
+                sensorManager.registerListener(sensorListener, pressureSensor, SensorManager.SENSOR_DELAY_NORMAL);
+            }
+        }
 
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
     }
 
     public void stop() {
         try {
-            GpsManager.getInstance(context).removeListener(gpsListener);
-            context.unregisterReceiver(wifiReceiver);
-
             running = false;
             if (handler != null) {
                 // The loop checks running before reposting. Removing the pending callback as well
                 // ends the cycle without waiting for one more run.
                 handler.removeCallbacks(regularLoop); // remove scheduler.
             }
+            if (sensorManager != null) {
+                sensorManager.unregisterListener(sensorListener);
+            }
+
+            GpsManager.getInstance(context).removeListener(gpsListener);
+            context.unregisterReceiver(wifiReceiver);
 
         } catch (Exception e) {
 
