@@ -63,6 +63,15 @@ public final class LocInfoProtoBuf {
 
             public Builder(EnvInfo message) {
                 super(message);
+                if (message == null) return;
+                this.time = message.time;
+                this.wifi_enabled = message.wifi_enabled;
+                this.wifi_connected = message.wifi_connected;
+                this.gps_enabled = message.gps_enabled;
+                this.gps_fix_interv = message.gps_fix_interv;
+                this.light = message.light;
+                this.air_pressure = message.air_pressure;
+                this.bluetooth_enabled = message.bluetooth_enabled;
             }
 
             public Builder time(Long time) {

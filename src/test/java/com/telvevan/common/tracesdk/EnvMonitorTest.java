@@ -60,6 +60,13 @@ public class EnvMonitorTest {
         }
     }
 
+    @Test
+    public void aBuilderFromAMessageKeepsItsFields() {
+        EnvInfo copy = new EnvInfo.Builder(new EnvInfo.Builder().time(5L).light(42).build()).build();
+        assertEquals(Long.valueOf(5L), copy.time);
+        assertEquals(Integer.valueOf(42), copy.light);
+    }
+
     @SuppressWarnings("unchecked")
     private static List<byte[]> envInfos(TraceDataCollector collector) throws Exception {
         Field field = TraceDataCollector.class.getDeclaredField("envInfos");
