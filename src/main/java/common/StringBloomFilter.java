@@ -54,7 +54,7 @@ public class StringBloomFilter {
     public void load(byte[] fileBytes, int bytesNum) {
         // The constructor argument is only a size hint. The loop below sets fileBytes.length * 8
         // bits whatever bytesNum is.
-        bitSet = new BitSet(bytesNum);
+        BitSet loaded = new BitSet(bytesNum);
         /*
          * The input is organized by byte,
          * but bitSet is organized by bool(bit),
@@ -66,15 +66,18 @@ public class StringBloomFilter {
                 // Bits are taken from the most significant bit first. For example, byte 0xA0 gives
                 // 1,0,1,0,0,0,0,0 at the next eight indices.
                 int bit = (fileBytes[m] & (0x01 << t)) >> t;
-                this.bitSet.set(index++, bit == 1?true:false);
+                loaded.set(index++, bit == 1?true:false);
             }
         }
 
+        HashFunction[] functions = new HashFunction[hashSeeds.length];
         for (int i = 0; i < hashSeeds.length; i++) {
             // bytesNum becomes the hash modulus, so it is treated as a bit count. Hash indices
             // fall in 0..bytesNum-1. A value of 0 makes every hash throw.
-            hashFunctions[i] = new HashFunction(bytesNum, hashSeeds[i]);
+            functions[i] = new HashFunction(bytesNum, hashSeeds[i]);
         }
+        hashFunctions = functions;
+        bitSet = loaded;
         initialized.set(true);
     }
     /**
