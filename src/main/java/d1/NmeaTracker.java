@@ -63,8 +63,9 @@ public class NmeaTracker {
     }
 
     public NmeaMessage getLatest() {
-        if (messages.size() > 0) {
-            return messages.get(messages.size() - 1);
+        NmeaMessage[] snapshot = messages.toArray(new NmeaMessage[0]);
+        if (snapshot.length > 0) {
+            return snapshot[snapshot.length - 1];
         }
         return null;
     }
