@@ -30,12 +30,14 @@ public class Md5Utils {
         MessageDigest digest = MessageDigest.getInstance("MD5");
         FileInputStream in = new FileInputStream(file);
 
-        int len;
-        while ((len = in.read(buffer, 0, 1024)) != -1) {
-            digest.update(buffer, 0, len);
+        try {
+            int len;
+            while ((len = in.read(buffer, 0, 1024)) != -1) {
+                digest.update(buffer, 0, len);
+            }
+        } finally {
+            in.close();
         }
-
-        in.close();
 
         // Signum 1 keeps the digest non-negative. toString(16) drops leading zeros, so a digest
         // whose first byte is 0x0f gives 31 hex characters, not 32.
