@@ -26,11 +26,14 @@ object DrareTia {
     private fun attachAgent(agentPath: String, classLoader: ClassLoader) {
         if (Build.VERSION.SDK_INT >= 28) {
             ApmLog.logger().debug(logTag, "package Release need hack")
-            hackRelease()
-            // Debug.attachJvmtiAgent needs a debuggable runtime, so the JDWP and Java-debuggable
-            // flags are turned on just before the attach and turned off right after.
-            Debug.attachJvmtiAgent(agentPath, null, classLoader)
-            resetHack()
+            try {
+                hackRelease()
+                // Debug.attachJvmtiAgent needs a debuggable runtime, so the JDWP and Java-debuggable
+                // flags are turned on just before the attach and turned off right after.
+                Debug.attachJvmtiAgent(agentPath, null, classLoader)
+            } finally {
+                resetHack()
+            }
         } else {
             ApmLog.logger().warn(logTag, "The current system version does not support jvmti! Do nothing...")
         }
@@ -44,7 +47,7 @@ object DrareTia {
      * 关闭 JDWP 并恢复为不可调试状态
      */
     private fun resetHack() {
-        // Only undoes flags that a completed hackRelease turned on.
+        // Only undoes flags after hackRelease has tried to turn them on.
         if (isHack) {
             jvmtiLib.setJdwpAllow(false)
             jvmtiLib.setJavaDebuggable(false, RuntimeDebugState.KNonJavaDebuggable.ordinal)
@@ -71,8 +74,8 @@ object DrareTia {
     private fun hackRelease() {
         val jdwpAllow = jvmtiLib.setJdwpAllow(true)
         val javaDebuggable = jvmtiLib.setJavaDebuggable(true, RuntimeDebugState.KJavaDebuggableAtInit.ordinal)
-        // A nonzero result from either call throws before isHack is set, so resetHack then changes
-        // nothing.
+        // isHack is set before the check, so resetHack turns both flags off even if one call failed.
+        isHack = true
         if (jdwpAllow != 0 || javaDebuggable != 0) {
             throw JvmTiEnvFailException(
                 DeviceInfo.brand(),
@@ -81,7 +84,6 @@ object DrareTia {
                 DeviceInfo.release(),
             )
         }
-        isHack = true
         ApmLog.logger().debug(logTag, "hackRelease")
     }
 
