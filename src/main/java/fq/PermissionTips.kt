@@ -18,6 +18,7 @@ object PermissionTips {
     fun showPermission(context: Context?, permission: Permisssion) {
         // Null or non-Activity contexts are ignored, as only an Activity has a window decor view.
         if (context == null || context !is Activity) return
+        dismiss()
         decorView = context.window.decorView as ViewGroup
         // attachToRoot is false, so the view takes the decor view's layout params but is added
         // only once both texts are set.
@@ -70,6 +71,7 @@ object PermissionTips {
 
     fun show(context: Context?, name: String?, desc: String?) {
         if (context == null || context !is Activity) return
+        dismiss()
         decorView = context.window.decorView as ViewGroup
         rootView = LayoutInflater.from(context).inflate(
             R.layout.map_common_permission_desc_view,
