@@ -196,7 +196,7 @@ constructor(itemView: View) : BaseMsgViewHolder(itemView), View.OnClickListener 
     companion object {
         private const val TITLE_MAX_EMS_10 = 10
         private const val TITLE_MAX_EMS_16 = 16
-        private const val TITLE_MAX_EMS_28 = 16
+        private const val TITLE_MAX_EMS_28 = 28
 
         fun create(
             layoutInflater: LayoutInflater,

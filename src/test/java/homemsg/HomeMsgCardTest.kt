@@ -53,6 +53,7 @@ class HomeMsgCardTest {
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals(listOf(null, null, "11月14日 22:13"), listOf(plain.text(R.id.tv_btn), plain.text(R.id.msg_card_tips_view), plain.text(R.id.tv_time)))
         assertEquals("C", plain.findViewById<HomeMsgCardTitleView>(R.id.msg_card_title_view).titleText.text.toString())
+        assertEquals(28, plain.findViewById<HomeMsgCardTitleView>(R.id.msg_card_title_view).titleText.maxEms)
 
         // the same message again is not bound again
         val holder = list.findViewHolderForAdapterPosition(0) as HomeNormalNewMsgViewHolder
