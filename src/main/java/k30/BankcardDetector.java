@@ -163,7 +163,9 @@ public class BankcardDetector extends BaseBankcardDetector {
         // bitmap is returned uncropped.
         if (resultBean != null && resultBean.bankcardResultBean != null && resultBean.bankcardResultBean.detection_result != null) {
             BankcardDetectBean box = resultBean.bankcardResultBean.detection_result[0];
-            cutBitmap = BitmapUtils.crop(originBitmap, box.x1, box.y1, box.x2, box.y2);
+            if (box != null) {
+                cutBitmap = BitmapUtils.crop(originBitmap, box.x1, box.y1, box.x2, box.y2);
+            }
         }
         return cutBitmap;
     }

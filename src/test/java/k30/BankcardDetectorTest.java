@@ -2,6 +2,7 @@ package k30;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -87,5 +88,13 @@ public class BankcardDetectorTest {
         Bitmap cut = detector.cropBitmap(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888), null, next);
         assertEquals(80, cut.getWidth());
         assertEquals(40, cut.getHeight());
+    }
+
+    @Test
+    public void aMissingBoxLeavesTheFrameUncut() {
+        DetectResultBean bean = frame(1, 1.0f, 0.30f, 90);
+        bean.bankcardResultBean.detection_result[0] = null;
+        Bitmap origin = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        assertSame(origin, detector.cropBitmap(origin, null, bean));
     }
 }
