@@ -61,7 +61,7 @@ public class KeyboardWatcherImpl implements ViewTreeObserver.OnGlobalLayoutListe
             } else {
                 // Only in full-screen mode is the first reading compared with the root view's
                 // height.
-                if (this.fullScreen && this.rootView.getHeight() - nowBottom > 250) {
+                if (this.fullScreen && this.rootView.getHeight() - nowBottom > 250 && this.listener != null) {
                     this.listener.onKeyboardShown(nowBottom);
                 }
                 this.previousBottom = nowBottom;

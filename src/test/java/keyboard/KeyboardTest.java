@@ -75,6 +75,17 @@ public class KeyboardTest {
     }
 
     @Test
+    public void aFirstReadingWithoutListenerIsOnlyStored() {
+        FrameView view = new FrameView(context);
+        view.layout(0, 0, 100, 1920);
+        view.frameBottom = 1600;
+        KeyboardWatcherImpl watcher = new KeyboardWatcherImpl(true);
+        watcher.rootView = view;
+        watcher.refresh();
+        assertEquals(1600, watcher.previousBottom);
+    }
+
+    @Test
     public void softInputShowsHidesAndToggles() {
         View view = new View(context);
         ShadowInputMethodManager ime = shadowOf((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE));
