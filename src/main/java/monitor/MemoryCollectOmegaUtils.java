@@ -156,7 +156,7 @@ public class MemoryCollectOmegaUtils {
             ad_app_mem_nati_heap_free = Math.round(freeHeapMemory/(1024.0 * 1024.0)*100)/100.0;
             // Taken from the already rounded MB values, so it can differ by 0.01 from rounding the
             // byte difference.
-            ad_app_mem_nati_heap_used = ad_app_mem_nati_heap_alloc - ad_app_mem_nati_heap_free;
+            ad_app_mem_nati_heap_used = ad_app_mem_nati_heap - ad_app_mem_nati_heap_free;
 
             params.put("ad_sys_mem_total", ad_sys_mem_total);//系统总内存
             params.put("ad_sys_mem_available", ad_sys_mem_available);//系统可用内存
