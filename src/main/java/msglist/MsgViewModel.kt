@@ -64,16 +64,19 @@ class MsgViewModel: ViewModel(), MsgRequest.Listener {
         _currentType.postValue(tabType)
         // tab type -9999 is handled even without valid data
         if (info?.data != null && info.errno == 0 || tabType == -9999) {
+            val tab = tabType
+            val refresh = refreshType
+            val page = pageNumber
             Schedulers.execute {
                 // only non-paging results are cached
-                if (refreshType != 1) {
+                if (refresh != 1) {
                     // Paging results (refresh type 1) are never cached, so the cache for a tab
                     // holds its latest first-page response, which refresh type 2 falls back to on
                     // error.
-                    MsgCacheManager.getInstance().saveCache(tabType, info)
+                    MsgCacheManager.getInstance().saveCache(tab, info)
                 }
                 _showLoading.postValue(false)
-                handleResult(info)
+                handleResult(info, tab, refresh, page)
             }
         } else {
             onLoadError()
@@ -84,6 +87,10 @@ class MsgViewModel: ViewModel(), MsgRequest.Listener {
      * 处理返回结果
      */
     private fun handleResult(info: PagerInfo?) {
+        handleResult(info, tabType, refreshType, pageNumber)
+    }
+
+    private fun handleResult(info: PagerInfo?, tabType: Int, refreshType: Int, pageNumber: Int) {
         if (info == null || info.data == null) {
             return
         }
@@ -96,12 +103,14 @@ class MsgViewModel: ViewModel(), MsgRequest.Listener {
             _tabs.postValue(info.data.mTabDatas)
         }
         // refresh type 1 appends a page, other types replace the list
-        if (tabType == -9999) {
-            hideMoreState()
-        } else if (refreshType == 1) {
-            appendList(info, pageNumber)
-        } else {
-            replaceList(info)
+        synchronized(infos) {
+            if (tabType == -9999) {
+                hideMoreState()
+            } else if (refreshType == 1) {
+                appendList(info, pageNumber)
+            } else {
+                replaceList(info)
+            }
         }
     }
 
@@ -159,7 +168,7 @@ class MsgViewModel: ViewModel(), MsgRequest.Listener {
             // The threshold is on the total list size; e.g. 10 items shows load-more, 7 shows
             // no-more.
             setLoadMoreState(infos.size >= 10)
-            _homeMsgList.postValue(infos)
+            _homeMsgList.postValue(ArrayList(infos))
         }else{
             // An empty first page keeps the existing list on screen and shows the empty view only
             // if nothing was loaded before.
@@ -181,7 +190,7 @@ class MsgViewModel: ViewModel(), MsgRequest.Listener {
             // Here the threshold applies to this page alone: a 10-item page shows load-more, a
             // 4-item page shows no-more.
             setLoadMoreState(info?.data?.mList?.size?:0 >= 10)
-            _homeMsgList.postValue(infos)
+            _homeMsgList.postValue(ArrayList(infos))
         } else {
             _moreType.postValue(NO_MORE_STATE)
         }
