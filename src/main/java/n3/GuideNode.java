@@ -61,7 +61,9 @@ public class GuideNode extends BaseModel {
     public GuideNode(GuideNode node) {
         code = node.code;
         address = node.address;
-        location = new LatLng(node.location);
+        if (node.location != null) {
+            location = new LatLng(node.location);
+        }
         baseValue = node.baseValue;
     }
 }

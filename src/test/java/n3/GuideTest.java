@@ -62,4 +62,9 @@ public class GuideTest {
         manager.setCurrentIndex(1); // restores the invalid range 2
         assertEquals(1000, manager.getRange(2).getDistance());
     }
+
+    @Test
+    public void aJunctionWithoutLocationCopies() {
+        assertNull(new GuideJunction(new GuideJunction()).location);
+    }
 }
