@@ -32,7 +32,7 @@ public class TaskRunner
 
     public Executor executor;
 
-    public void execute(BuilderCallback callback)
+    public synchronized void execute(BuilderCallback callback)
     {
         if (null == executor)
         {
@@ -44,14 +44,15 @@ public class TaskRunner
                     new LinkedBlockingQueue<Runnable>(16),
                     new ThreadPoolExecutor.DiscardPolicy());
         }
-        // The task reads builder when it runs, not when it is queued. A setBuilder call in between
-        // changes which builder it processes.
+        // The task processes the builder set when it is queued. A later setBuilder call does not
+        // change which builder it processes.
+        final notification.NotificationBuilders.CompatBuilder queued = builder;
         executor.execute(new Runnable()
         {
             @Override
             public void run()
             {
-                NotificationCenter.getInstance().process(builder, callback);
+                NotificationCenter.getInstance().process(queued, callback);
             }
         });
     }
