@@ -3,6 +3,7 @@ package oz;
 import android.content.Context;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.PriorityBlockingQueue;
@@ -20,7 +21,7 @@ public class DownloadRequestQueue {
      * Every added request is tracked here for totals, cancel and URL checks, while queue is what
      * the dispatcher threads take work from.
      */
-    public Set<DownloadRequest> requests = new HashSet<>();
+    public Set<DownloadRequest> requests = Collections.synchronizedSet(new HashSet<DownloadRequest>());
     public PriorityBlockingQueue<DownloadRequest> queue = new PriorityBlockingQueue<DownloadRequest>(
             4);
     public DownloadDao downloadDao;
