@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
 import java.util.Collections;
 import java.util.concurrent.BlockingQueue;
 
@@ -79,6 +80,12 @@ public class DownloadThread extends Thread {
             code = connection.getResponseCode();
             if (code >= 400) {
                 throw new IOException("HTTP " + code);
+            }
+            if (code == HttpURLConnection.HTTP_OK && saved > 0) {
+                // the range was not honoured: the body starts over from the beginning
+                saved = 0;
+                info.downloaded = 0;
+                position = request.getStartPosition();
             }
             long total = saved + connection.getContentLength();
             out.seek(position);

@@ -15,6 +15,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -94,6 +95,17 @@ public class DownloadRequestQueueTest {
             thread.join(5000);
             assertFalse(thread.isAlive());
         }
+    }
+
+    @Test
+    public void resumeAnsweredWithWholeBodyStartsOver() throws Exception {
+        String url = "https://pkg.example/c";
+        new DownloadDao(app).insertThreads(url, Collections.singletonMap(0, 5));
+        DownloadRequest request = new DownloadRequest.Builder().url(url).build();
+        request.setFile(new File(app.getFilesDir(), "c.apk"));
+        Files.write(request.getFile().toPath(), "packa".getBytes());
+        new DownloadThread(null, (u, start, end) -> connection(), 0, new DownloadDao(app), app).download(request);
+        assertEquals(new String(body), new String(Files.readAllBytes(request.getFile().toPath())));
     }
 
     @Test
