@@ -114,6 +114,12 @@ class HighRefuseStatusViewBinder(private val mContext: Context) : ItemViewBinder
                     layoutHead.background = GradientDrawable().gradientBackground((bg and 0x20FFFFFF), Color.WHITE, GradientDrawable.Orientation.TOP_BOTTOM, radius, radius, radius, radius)
                 }
             }
+            if (item.head == null) {
+                tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTitleSize)
+                tvTitle.typeface = holder.defaultTitleTypeface
+                ivHead.load(item.head?.imageUrl)
+                layoutHead.background = holder.defaultHeadBackground
+            }
         }
     }
 
@@ -126,5 +132,9 @@ class HighRefuseStatusViewBinder(private val mContext: Context) : ItemViewBinder
         Tracker.onClick(0, item.type, item.info?.text ?: "")
     }
 
-    class ViewHolder(val binding: ItemRefuseStatusBinding) : RecyclerView.ViewHolder(binding.root)
+    class ViewHolder(val binding: ItemRefuseStatusBinding) : RecyclerView.ViewHolder(binding.root) {
+        val defaultTitleSize = binding.tvTitle.textSize
+        val defaultTitleTypeface: Typeface? = binding.tvTitle.typeface
+        val defaultHeadBackground = binding.layoutHead.background
+    }
 }

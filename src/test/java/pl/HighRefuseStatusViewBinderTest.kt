@@ -9,6 +9,7 @@ import com.bumptech.glide.R as GlideR
 import fl.RefuseStatus
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -67,5 +68,14 @@ class HighRefuseStatusViewBinderTest {
             assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(binding.tvInfo.visibility, binding.ivMore.visibility))
             assertEquals(Color.WHITE, (binding.layoutHead.background as GradientDrawable).color?.defaultColor)
         }
+    }
+
+    @Test
+    fun aRecycledHolderWithoutAHeadLosesTheHeadStyle() {
+        val holder = host.show<HighRefuseStatusViewBinder.ViewHolder>(item(null, listOf(a), "#FF6600"))
+        host.rebind(holder, RefuseStatus.Item(2, "拒单率高"))
+        assertEquals(14f * host.activity.resources.displayMetrics.scaledDensity, holder.binding.tvTitle.textSize)
+        assertFalse(holder.binding.tvTitle.typeface?.isBold ?: false)
+        assertFalse(holder.binding.layoutHead.background is GradientDrawable)
     }
 }
