@@ -46,7 +46,7 @@ internal class StateDetectItemBinder(val callback: (Int) -> Unit) : ItemViewBind
             time.text = TextUtil.formatTime(item.time, BusinessApi.instance().languageCode())
             content.text = item.detail?.content
             content.setOnClickListener {
-                // Rapid repeated taps are dropped, so each accepted tap registers one listener and
+                // Rapid repeated taps are dropped, so each accepted tap records its position and
                 // sends one click report.
                 if (!ClickUtils.isFastClick) {
                     // Position is read at tap time, not bind time, so it reflects moves since
@@ -63,18 +63,31 @@ internal class StateDetectItemBinder(val callback: (Int) -> Unit) : ItemViewBind
         }
     }
 
-    // Registers a listener; on success shows a toast and passes the position to the callback.
-    private fun onDetectSuccess(pos: Int) {
-        // Only a success reaches callback; a failure is silently ignored.
-        DetectManager.instance().addListener(object : StateDetectHelper.Listener {
-            override fun onSuccess(activity: Activity?) {
-                ToastUtil.showToast(R.string.hh_state_detection_new_state_detect_message_notify_success)
-                callback(pos)
-            }
+    private var pendingPos = RecyclerView.NO_POSITION
+    private var listenerAdded = false
 
-            override fun onFailure(activity: Activity?) {
-            }
-        })
+    // Only a success reaches callback; a failure is silently ignored.
+    private val detectListener = object : StateDetectHelper.Listener {
+        override fun onSuccess(activity: Activity?) {
+            val pos = pendingPos
+            if (pos == RecyclerView.NO_POSITION) return
+            pendingPos = RecyclerView.NO_POSITION
+            ToastUtil.showToast(R.string.hh_state_detection_new_state_detect_message_notify_success)
+            callback(pos)
+        }
+
+        override fun onFailure(activity: Activity?) {
+        }
+    }
+
+    // Registers one listener once; a success shows a toast and passes the latest tapped position to
+    // the callback, once per tap.
+    private fun onDetectSuccess(pos: Int) {
+        pendingPos = pos
+        if (!listenerAdded) {
+            listenerAdded = true
+            DetectManager.instance().addListener(detectListener)
+        }
     }
 
     class ViewHolder(val binding: StateDetectItemBinding) : RecyclerView.ViewHolder(binding.root)
