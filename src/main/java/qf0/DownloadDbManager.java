@@ -27,6 +27,7 @@ public class DownloadDbManager {
                 int columnIndex = cursor.getColumnIndex("version");
                 v = cursor.getInt(columnIndex);
             }
+            cursor.close();
         }
         db.close();
         return v;
