@@ -43,15 +43,16 @@ class QuavaRaFactory : StorageFactory {
 
         @Keep2
         @JvmStatic
+        @Synchronized
         fun initialize(config: Config) {
             // Only the first call takes effect. Later configs are ignored, and MMKV keeps the
             // first config's context.
             if (!initialized) {
-                initialized = true
                 this.config = config
                 // mmkv 初始化
                 val rootDir = MMKV.initialize(config.app.applicationContext)
                 "QuavaRaFactory mmkv init: $rootDir"
+                initialized = true
             }
         }
 
