@@ -87,7 +87,7 @@ object UltronManager {
 
             override fun verbose(tag: String, msg: String, vararg throwables: Throwable) {
                 val message = appendError(throwables, msg)
-                log.error(message)
+                log.debug(message)
             }
         }
 
