@@ -34,7 +34,7 @@ public class SelfDrivingLocationSettings {
     public SharedPreferences prefs;
     public String userPrefix;
 
-    public static SelfDrivingLocationSettings instance = null;
+    public static volatile SelfDrivingLocationSettings instance = null;
 
     public SelfDrivingLocationSettings(Context context) {
         prefs = context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
@@ -182,14 +182,13 @@ public class SelfDrivingLocationSettings {
         if (location == null) {
             return;
         }
-        // These puts are only staged on the shared editor. They reach prefs when applyEdits next
-        // runs, through any setter here or release(). Until then getLastLocation still returns the
-        // old value.
+        // These puts are applied right away, so getLastLocation returns the new value.
         if (null != prefs) {
             // Coordinates are stored as text by String.valueOf. For example, 39.9 is written as
             // "39.9", and Double.valueOf reads that back as the same double.
             editor.putString(KEY_LAST_LATITUDE, String.valueOf(location.latitude));
             editor.putString(KEY_LAST_LONGITUDE, String.valueOf(location.longitude));
+            applyEdits();
         }
     }
 

@@ -41,7 +41,7 @@ public class SelfDrivingSettings {
     public SharedPreferences prefs;
     public String userPrefix;
 
-    public static SelfDrivingSettings instance = null;
+    public static volatile SelfDrivingSettings instance = null;
 
     public SelfDrivingSettings(Context context) {
         // The application context is used so that the cached instance does not keep the Activity

@@ -76,11 +76,9 @@ public class SelfDrivingTest {
     }
 
     @Test
-    public void lastLocationIsStagedUntilTheNextSetter() {
+    public void lastLocationIsStoredAtOnce() {
         SelfDrivingLocationSettings settings = SelfDrivingLocationSettings.getInstance(app);
         settings.setLastLocation(new LatLng(39.9, 116.4));
-        assertNull(settings.getLastLocation());
-        settings.setCurrentCityName("Beijing");
         assertEquals(new LatLng(39.9, 116.4), settings.getLastLocation());
 
         file.edit().remove("LAST_LONGITUDE").commit();
