@@ -31,6 +31,7 @@ public abstract class StreamSource {
 
   public final void close() {
     StreamUtils.close(inputStream);
+    inputStream = null;
   }
 
   /**
