@@ -63,10 +63,10 @@ class FusionWebViewClient : BaseWebViewClient {
             // If anything in the try block throws, this reads whatever close-off state an earlier
             // call left behind.
             if (context.isCloseOff()) {
-                // Close-off URLs are loaded into the view here, and false is returned instead of
+                // Close-off URLs are loaded into the view here, and true is returned instead of
                 // the default handling.
                 view?.loadUrl( url )
-                return false
+                return true
             }
         }
         return null

@@ -77,7 +77,7 @@ class FusionWebViewClientTest {
     fun closeOffFusionUrlLoadsIntoTheViewUnlessModeOne() {
         val url = "https://h5.test/pay?order=7"
         context.closeOffUrls.add(url)
-        assertFalse(client.shouldOverrideUrlLoading(view, url))
+        assertTrue(client.shouldOverrideUrlLoading(view, url))
         assertEquals(listOf(url), loads)
         assertEquals(mapOf("order" to "7"), UrlParamsCache.urlMaps[url])
         assertEquals(url, FusionEngine.hundredonebwjlvffq().hundredonejnyiszzn().events.last()[0])
