@@ -104,16 +104,20 @@ public class VdrModelFiles {
 
                 // The asset path is srcDir joined to the name, for example "models/a.model".
                 InputStream in = context.getAssets().open(srcFile.getPath());
-                OutputStream out = new FileOutputStream(targetFile2);
-
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
+                try {
+                    OutputStream out = new FileOutputStream(targetFile2);
+                    try {
+                        int read;
+                        while ((read = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, read);
+                        }
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
+                } finally {
+                    in.close();
                 }
-                out.flush();
-
-                in.close();
-                out.close();
             }
         } catch (Exception e) {
         }
