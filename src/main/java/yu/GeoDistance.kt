@@ -15,11 +15,11 @@ object GeoDistance {
      */
     fun distance(from: DoubleGeo?, to: DoubleGeo?): Double {
         if (from == null || to == null) return 0.0
-        val latDistance = degreesToRadians((to.lat.toFloat() - from.lat.toFloat()).toDouble())
-        val lonDistance = degreesToRadians((to.lng.toFloat() - from.lng.toFloat()).toDouble())
+        val latDistance = degreesToRadians(to.lat.toDouble() - from.lat.toDouble())
+        val lonDistance = degreesToRadians(to.lng.toDouble() - from.lng.toDouble())
         val a = sin(latDistance / 2) * sin(latDistance / 2) +
                 sin(lonDistance / 2) * sin(lonDistance / 2) *
-                cos(degreesToRadians(from.lat.toFloat().toDouble())) * cos(degreesToRadians(to.lat.toFloat().toDouble()))
+                cos(degreesToRadians(from.lat.toDouble())) * cos(degreesToRadians(to.lat.toDouble()))
         // c is the central angle in radians; times the 6371 km radius and 1000 it gives meters,
         // e.g. 1 degree of latitude ≈ 111,195 m.
         val c = 2 * atan2(sqrt(a), sqrt(1 - a))

@@ -12,6 +12,7 @@ class YuTest {
     @Test
     fun distancesAndConversion() {
         assertEquals(111195.0, GeoDistance.distance(DoubleGeo(0.0, 0.0), DoubleGeo(1.0, 0.0)), 1.0)
+        assertEquals(1.112, GeoDistance.distance(DoubleGeo(39.9, 116.4), DoubleGeo(39.90001, 116.4)), 0.01)
         assertEquals(0.0, GeoDistance.distance(null as DoubleGeo?, DoubleGeo(1.0, 0.0)), 0.0)
         assertEquals(CommonLatLng(39.5, 116.5), LatLngConverter.convert(OuterLatLng(39.5, 116.5)))
     }
