@@ -100,11 +100,6 @@ public class DNetWorkUtils implements BizStateListener {
     }
 
     public void unregisterListener() {
-        ApolloProxy.NetworkCheckConfig config = ApolloProxy.getInstance().getNetworkCheckConfig();
-        if (!config.enabled) {
-            return;
-        }
-
         BizManager.getInstance().unregisterBizStateListener(this);
     }
 
