@@ -217,17 +217,17 @@ internal object FileHelper {
      */
     internal fun readString(file: File?): String {
         val result = ByteArrayOutputStream()
-        val fis = FileInputStream(file)
-        val tmp = ByteArray(1024)
-        var i: Int = fis.read(tmp)
-        while (i > 0) {
-            result.write(tmp, 0, i)
-            i = fis.read(tmp)
+        FileInputStream(file).use { fis ->
+            val tmp = ByteArray(1024)
+            var i: Int = fis.read(tmp)
+            while (i > 0) {
+                result.write(tmp, 0, i)
+                i = fis.read(tmp)
+            }
         }
         result.flush()
         val resultBytes = result.toByteArray()
         result.close()
-        fis.close()
         return String(resultBytes)
     }
 
@@ -462,11 +462,7 @@ internal object FileHelper {
     }
 
     internal fun copyFileByStream(`in`: File?, out: File?) {
-        val fis = FileInputStream(`in`)
-        val fos = FileOutputStream(out)
-        copyStream(fis, fos)
-        fis.close()
-        fos.close()
+        FileInputStream(`in`).use { fis -> FileOutputStream(out).use { fos -> copyStream(fis, fos) } }
     }
 
     /**
