@@ -48,9 +48,9 @@ public class CrashMonitorOmegaUtils {
      */
     public static boolean isUploadEnabled() {
         if (UNKNOWN_VALUE == cachedControl) {
-            IToggle ioc_control_switch = Apollo.hundredonegeuoub(UPLOAD_CONTROL_KEY);
-            if (ioc_control_switch.hundredonerznydv()) {
-                cachedControl = ioc_control_switch.hundredoneyktvwrd().hundredonetjscbd(sampleKey, DISABLED_VALUE);
+            IToggle ioc_control_switch = Apollo.getToggle(UPLOAD_CONTROL_KEY);
+            if (ioc_control_switch.allow()) {
+                cachedControl = ioc_control_switch.getExperiment().getInt(sampleKey, DISABLED_VALUE);
             } else {
                 cachedControl = DISABLED_VALUE;
             }

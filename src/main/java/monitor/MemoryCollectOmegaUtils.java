@@ -205,13 +205,13 @@ public class MemoryCollectOmegaUtils {
      * 获取apollo配置的采样参数
      */
     public static int[] fetchCollectParams() {
-        // Returns null when hundredonerznydv() is false. The array order {sample, max, delay} must
+        // Returns null when allow() is false. The array order {sample, max, delay} must
         // match the reads in loadCollectParams.
-        IToggle toggle = Apollo.hundredonegeuoub(PARAMS_CONFIG_KEY);
-        if (toggle.hundredonerznydv()) {
-            int sampleTime = toggle.hundredoneyktvwrd().hundredonetjscbd(SAMPLE_TIME_KEY, 10 * 1000);//10秒
-            int maxCollectTime = toggle.hundredoneyktvwrd().hundredonetjscbd(MAX_COLLECT_TIME_KEY, 180 * 1000);//180秒
-            int collectStartDelayTime = toggle.hundredoneyktvwrd().hundredonetjscbd(COLLECT_START_DELAY_KEY, 60 * 1000);//60秒
+        IToggle toggle = Apollo.getToggle(PARAMS_CONFIG_KEY);
+        if (toggle.allow()) {
+            int sampleTime = toggle.getExperiment().getInt(SAMPLE_TIME_KEY, 10 * 1000);//10秒
+            int maxCollectTime = toggle.getExperiment().getInt(MAX_COLLECT_TIME_KEY, 180 * 1000);//180秒
+            int collectStartDelayTime = toggle.getExperiment().getInt(COLLECT_START_DELAY_KEY, 60 * 1000);//60秒
             return new int[]{sampleTime, maxCollectTime, collectStartDelayTime};
         }
         return null;
@@ -234,9 +234,9 @@ public class MemoryCollectOmegaUtils {
         // Cached once per process like the crash monitor. A configured -1 forces a fresh Apollo
         // read on every call and reports disabled.
         if (UNSET == uploadControlCache) {
-            IToggle ioc_control_switch = Apollo.hundredonegeuoub(UPLOAD_CONTROL_KEY);
-            if (ioc_control_switch.hundredonerznydv()) {
-                uploadControlCache = ioc_control_switch.hundredoneyktvwrd().hundredonetjscbd(SAMPLE_KEY, DISABLED);
+            IToggle ioc_control_switch = Apollo.getToggle(UPLOAD_CONTROL_KEY);
+            if (ioc_control_switch.allow()) {
+                uploadControlCache = ioc_control_switch.getExperiment().getInt(SAMPLE_KEY, DISABLED);
             } else {
                 uploadControlCache = DISABLED;
             }

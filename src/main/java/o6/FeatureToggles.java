@@ -13,7 +13,7 @@ public class FeatureToggles {
     public static boolean isAnchorpointUploadEnabled() {
         // The key is declared lower down. It is a compile-time constant, so its place in the file
         // does not matter.
-        return Apollo.hundredonegeuoub(ANCHORPOINT_UPLOAD_TOGGLE).hundredonerznydv();
+        return Apollo.getToggle(ANCHORPOINT_UPLOAD_TOGGLE).allow();
     }
 
     public static final String ANCHORPOINT_UPLOAD_TOGGLE = "driver_android_anchorpoint_upload_toggle";
@@ -31,10 +31,10 @@ public class FeatureToggles {
      */
     public static int getVoiceSpeakMode() {
         // Reads the same toggle as isNaviVoiceNewEnabled and getVoiceTimeoutMillis.
-        final IToggle toggle = Apollo.hundredonegeuoub(NAVI_START_VOICE_NEW);
-        if (toggle.hundredonerznydv()) {
+        final IToggle toggle = Apollo.getToggle(NAVI_START_VOICE_NEW);
+        if (toggle.allow()) {
             // If the toggle is on but has no speak parameter, this is 0 as well.
-            return toggle.hundredoneyktvwrd().hundredonejnyiszzn("speak", 0);
+            return toggle.getExperiment().getParam("speak", 0);
         }
         return 0;
     }
@@ -43,7 +43,7 @@ public class FeatureToggles {
      * 是否使用push上报司机状态
      */
     public static boolean isUploadStatusUsePushEnabled() {
-        return Apollo.hundredonegeuoub(UPLOAD_DRIVER_STATUS_USE_PUSH).hundredonerznydv();
+        return Apollo.getToggle(UPLOAD_DRIVER_STATUS_USE_PUSH).allow();
     }
 
     public static final String NAVI_START_VOICE_NEW = "navi_start_voice_new";
@@ -52,19 +52,19 @@ public class FeatureToggles {
      * 打开导航开启新播报管控
      */
     public static boolean isNaviVoiceNewEnabled(){
-        final IToggle toggle = Apollo.hundredonegeuoub(NAVI_START_VOICE_NEW);
-        return toggle.hundredonerznydv();
+        final IToggle toggle = Apollo.getToggle(NAVI_START_VOICE_NEW);
+        return toggle.allow();
     }
 
     /**
      * 新播报开关中的timeout参数，默认600000
      */
     public static int getVoiceTimeoutMillis(){
-        final IToggle toggle = Apollo.hundredonegeuoub(NAVI_START_VOICE_NEW);
-        if (toggle.hundredonerznydv()) {
+        final IToggle toggle = Apollo.getToggle(NAVI_START_VOICE_NEW);
+        if (toggle.allow()) {
             // 600000 ms is ten minutes. It is used both when the toggle is off and when the
             // parameter is absent.
-            return toggle.hundredoneyktvwrd().hundredonejnyiszzn("timeout", 600000);
+            return toggle.getExperiment().getParam("timeout", 600000);
         }
         return 600000;
     }

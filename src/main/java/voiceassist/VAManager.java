@@ -91,8 +91,8 @@ public class VAManager {
         }
 
         // Feature-toggle gate: a missing toggle counts as off.
-        IToggle toggle = Apollo.hundredonegeuoub("map_hmi_didi_assistant_guide");
-        if (toggle == null || !toggle.hundredonerznydv()){
+        IToggle toggle = Apollo.getToggle("map_hmi_didi_assistant_guide");
+        if (toggle == null || !toggle.allow()){
             VALog.e(TAG, "shouldShowNavGuideBubble return false for Apollo");
             return false;
         }

@@ -36,7 +36,7 @@ public class SctxToggles {
 
     public static IToggle getDebugUrlToggle() {
         // Returns whatever Apollo gives for the debug URL key; callers check it for null.
-        return Apollo.hundredonegeuoub(DEBUG_URL_SETTING_TOGGLE);
+        return Apollo.getToggle(DEBUG_URL_SETTING_TOGGLE);
     }
 
     /**
@@ -48,9 +48,9 @@ public class SctxToggles {
             return "";
         } else {
             // Only an enabled toggle yields its configured path; a disabled one gives "".
-            if (urlToggle.hundredonerznydv()) {
+            if (urlToggle.allow()) {
                 // Missing parameter falls back to "", which buildUrl treats as no path segment.
-                return urlToggle.hundredoneyktvwrd().hundredonejnyiszzn("test_url_ip", "");
+                return urlToggle.getExperiment().getParam("test_url_ip", "");
             }
             return "";
         }
@@ -69,20 +69,20 @@ public class SctxToggles {
      * @return 如果启用擦除路线功能，返回 true。
      */
     public static boolean isEraseRouteEnabled() {
-        final boolean enabled = Apollo.hundredonegeuoub(ERASE_ROUTE_TOGGLE).hundredonerznydv();
+        final boolean enabled = Apollo.getToggle(ERASE_ROUTE_TOGGLE).allow();
         return enabled;
     }
 
     // 判断是否需要上报
 
     public static boolean isCountUploadEnabled(){
-        final boolean isUpload = Apollo.hundredonegeuoub(COUNT_UPLOAD).hundredonerznydv();
+        final boolean isUpload = Apollo.getToggle(COUNT_UPLOAD).allow();
         return isUpload;
     }
 
     // 判断是否需要展示路况事件
     public static boolean isShowTrafficEventEnabled(){
-        final boolean isShow = Apollo.hundredonegeuoub(SHOW_TRAFFIC_EVENT_TOGGLE).hundredonerznydv();
+        final boolean isShow = Apollo.getToggle(SHOW_TRAFFIC_EVENT_TOGGLE).allow();
         return isShow;
     }
 
@@ -90,7 +90,7 @@ public class SctxToggles {
      * 判断是否启用路线红绿灯功能
      */
     public static boolean isRouteTrafficLightEnabled() {
-        final boolean enabled = Apollo.hundredonegeuoub(ROUTE_TRAFFIC_LIGHT_TOGGLE).hundredonerznydv();
+        final boolean enabled = Apollo.getToggle(ROUTE_TRAFFIC_LIGHT_TOGGLE).allow();
         return enabled;
     }
 

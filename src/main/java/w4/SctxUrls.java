@@ -32,7 +32,7 @@ public class SctxUrls {
     public static String buildUrl(String apiUrl) {
         IToggle debugUrlToggle = SctxToggles.getDebugUrlToggle();
         // An enabled debug toggle sends every built URL to the test host.
-        if (debugUrlToggle != null && debugUrlToggle.hundredonerznydv()) {
+        if (debugUrlToggle != null && debugUrlToggle.allow()) {
             String urlIp = SctxToggles.getTestUrlIp(debugUrlToggle);
             if (TextUtils.isEmpty(urlIp)) {
                 return TEST_BASE_URL + apiUrl;

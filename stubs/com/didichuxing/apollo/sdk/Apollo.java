@@ -2,7 +2,7 @@
 // assets file apollo_toggles.json, overlaid by the preferences store apollo_toggles (one entry a
 // toggle name, a JSON object {"allow": true, "params": {...}}); a toggle set nowhere is off and
 // its experiment holds empty params, so each param answers its default, as does a param that does not
-// convert to the default's type. hundredonegeuoub is the name obfuscated callers use for getToggle.
+// convert to the default's type.
 package com.didichuxing.apollo.sdk;
 
 import android.content.Context;
@@ -38,10 +38,6 @@ public final class Apollo {
     public static IToggle getToggle(String name, boolean defaultAllow) {
         JSONObject entry = entry(name);
         return new Toggle(name, entry == null ? defaultAllow : entry.optBoolean("allow", false), entry);
-    }
-
-    public static IToggle hundredonegeuoub(String name) {
-        return getToggle(name);
     }
 
     /**
@@ -141,16 +137,6 @@ public final class Apollo {
         public IExperiment getExperiment() {
             return experiment;
         }
-
-        @Override
-        public boolean hundredonerznydv() {
-            return allow;
-        }
-
-        @Override
-        public IExperiment hundredoneyktvwrd() {
-            return experiment;
-        }
     }
 
     private static final class Experiment implements IExperiment {
@@ -202,16 +188,6 @@ public final class Apollo {
 
         @Override
         public int getInt(String key, int defaultValue) {
-            return getParam(key, defaultValue);
-        }
-
-        @Override
-        public <T> T hundredonejnyiszzn(String key, T defaultValue) {
-            return getParam(key, defaultValue);
-        }
-
-        @Override
-        public int hundredonetjscbd(String key, int defaultValue) {
             return getParam(key, defaultValue);
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for the toggle SDK (Apollo): the parameters of a toggle; hundredone* are the names obfuscated callers use.
+// Stand-in for the toggle SDK (Apollo): the parameters of a toggle.
 package com.didichuxing.apollo.sdk;
 
 import com.didichuxing.apollo.sdk.jsbridge.IJson;
@@ -10,8 +10,4 @@ public interface IExperiment extends IJson {
     String getString(String key, String defaultValue);
 
     int getInt(String key, int defaultValue);
-
-    <T> T hundredonejnyiszzn(String key, T defaultValue);
-
-    int hundredonetjscbd(String key, int defaultValue);
 }

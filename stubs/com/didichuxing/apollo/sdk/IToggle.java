@@ -1,4 +1,4 @@
-// Stand-in for the toggle SDK (Apollo): one named toggle; hundredone* are the names obfuscated callers use.
+// Stand-in for the toggle SDK (Apollo): one named toggle.
 package com.didichuxing.apollo.sdk;
 
 public interface IToggle {
@@ -11,8 +11,4 @@ public interface IToggle {
 
     /** Null when the toggle is not set. */
     IExperiment getExperiment();
-
-    boolean hundredonerznydv();
-
-    IExperiment hundredoneyktvwrd();
 }
