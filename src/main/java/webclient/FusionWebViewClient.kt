@@ -36,7 +36,7 @@ class FusionWebViewClient : BaseWebViewClient {
      */
     private fun handleFusionUrl(url: String?, view: HybridWebView?): Boolean? {
         if (url != null && Util.isFusionUrl(url)) {
-            runtimeInfo.hundredonexcbxouzk()
+            runtimeInfo.onFusionUrlLoading()
             // Only non-empty parsed query maps are cached, so a URL without a query string is
             // split again on every call.
             var params = UrlParamsCache.urlMaps[url] ?: emptyMap()
@@ -48,7 +48,7 @@ class FusionWebViewClient : BaseWebViewClient {
                         UrlParamsCache.urlMaps.put(url, params)
                     }
                 }
-                FusionEngine.hundredonebwjlvffq().hundredonejnyiszzn()
+                FusionEngine.getMonitor().getLoadListener()
                     .onLoadEvent(url, params)
                 // A value of exactly "1" for fusion_close_off_mode forces close-off to false;
                 // otherwise the context decides from the URL.
@@ -123,7 +123,7 @@ class FusionWebViewClient : BaseWebViewClient {
         // Only the first onPageFinished after each onPageStarted injects; onPageStarted resets
         // this flag.
         if( injectRecord.compareAndSet(false,true)) {
-            runtimeInfo.hundredonexhcvegsj().hundredonezgqxvcmv()
+            runtimeInfo.getRenderInfo().getUrl()
             // The call is made only when the view is non-null, so view!! inside the block cannot
             // fail. The performance data is read 2000 ms after the page finishes.
             view?.getView()?.postDelayed({
@@ -142,7 +142,7 @@ class FusionWebViewClient : BaseWebViewClient {
                                 return "null"
                             }
                             override fun onReceiveValue(value: String?) {
-                                FusionEngine.hundredonednjeh(
+                                FusionEngine.reportState(
                                     EngineState.snapshot()
                                 )
                             }
@@ -152,22 +152,22 @@ class FusionWebViewClient : BaseWebViewClient {
                 }
 
             },2000)
-            var javascript = buildMetricsScript(runtimeInfo.hundredonexhcvegsj()
-                .hundredonezgqxvcmv())
+            var javascript = buildMetricsScript(runtimeInfo.getRenderInfo()
+                .getUrl())
             Util.injectScript(view, javascript)
             HybridLog.d(TAG, "FKMetrics load.....,onPageFinished" )
         }
         super.onPageFinished(view, url)
     }
     private fun buildMetricsScript(url:String?):String{return try {
-        val webviewLoadTime = runtimeInfo.hundredonexhcvegsj().hundredonerznydv()
-        val behavior_id = runtimeInfo.hundredonejnczsw().get("behavior_id") ?: "null"
-        val launch_state = runtimeInfo.hundredonejnczsw().get("launch_state") ?: -1
-        val net_state = runtimeInfo.hundredonejnczsw().get("net_state") ?: -1
-        val brand = runtimeInfo.hundredonejnczsw().get("brand") ?: "null"
-        val async_load = runtimeInfo.hundredonejnczsw().get("async_load") ?: -1
-        val login_state = runtimeInfo.hundredonejnczsw().get("login_state") ?: -1
-        val prior_start_web = runtimeInfo.hundredonejnczsw().get("prior_start_web") ?: -1
+        val webviewLoadTime = runtimeInfo.getRenderInfo().getWebviewLoadTime()
+        val behavior_id = runtimeInfo.getPageParams().get("behavior_id") ?: "null"
+        val launch_state = runtimeInfo.getPageParams().get("launch_state") ?: -1
+        val net_state = runtimeInfo.getPageParams().get("net_state") ?: -1
+        val brand = runtimeInfo.getPageParams().get("brand") ?: "null"
+        val async_load = runtimeInfo.getPageParams().get("async_load") ?: -1
+        val login_state = runtimeInfo.getPageParams().get("login_state") ?: -1
+        val prior_start_web = runtimeInfo.getPageParams().get("prior_start_web") ?: -1
         // webviewLoadTime is inserted without quotes, but every other field becomes a JS string.
         // For example, a missing launch_state produces launch_state='-1'.
         val script= String.format("javascript:(function () { \n" +
@@ -206,10 +206,10 @@ class FusionWebViewClient : BaseWebViewClient {
      */
     override fun onProgressChanged(view: HybridWebView?, newProgress: Int) {
         super.onProgressChanged(view, newProgress)
-        val scheme_dispatch=  runtimeInfo.hundredonejnczsw().get("scheme_dispatch")
+        val scheme_dispatch=  runtimeInfo.getPageParams().get("scheme_dispatch")
         // Only a stored Boolean true enables injection.
         if(scheme_dispatch!=null && scheme_dispatch==true &&injectJsTime.get()>0 ){
-            Util.injectScript(view, buildMetricsScript(runtimeInfo.hundredonexhcvegsj().hundredonezgqxvcmv()))
+            Util.injectScript(view, buildMetricsScript(runtimeInfo.getRenderInfo().getUrl()))
             injectJsTime.decrementAndGet()
         }
     }
@@ -221,7 +221,7 @@ class FusionWebViewClient : BaseWebViewClient {
         }
         injectRecord.set(false)
         Util.injectScript(view, buildMetricsScript(url))
-        url?.let { runtimeInfo.hundredonejigirzp(it) }
+        url?.let { runtimeInfo.onPageStarted(it) }
         super.onPageStarted(view, url, favicon)
 
     }

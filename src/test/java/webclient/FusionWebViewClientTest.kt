@@ -68,7 +68,7 @@ class FusionWebViewClientTest {
     @Test
     fun progressInjectsAtMostFiveTimesWhileSchemeDispatch() {
         client.onProgressChanged(view, 10)
-        info.hundredonejnczsw()["scheme_dispatch"] = true
+        info.getPageParams()["scheme_dispatch"] = true
         repeat(7) { client.onProgressChanged(view, 50) }
         assertEquals(5, loads.size)
     }
@@ -80,7 +80,7 @@ class FusionWebViewClientTest {
         assertTrue(client.shouldOverrideUrlLoading(view, url))
         assertEquals(listOf(url), loads)
         assertEquals(mapOf("order" to "7"), UrlParamsCache.urlMaps[url])
-        assertEquals(url, FusionEngine.hundredonebwjlvffq().hundredonejnyiszzn().events.last()[0])
+        assertEquals(url, FusionEngine.getMonitor().getLoadListener().events.last()[0])
         val modeOne = "https://h5.test/pay?fusion_close_off_mode=1"
         context.closeOffUrls.add(modeOne)
         assertFalse(client.shouldOverrideUrlLoading(view, modeOne))

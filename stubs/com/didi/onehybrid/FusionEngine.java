@@ -1,8 +1,6 @@
 // Stand-in for the hybrid engine's entry: its HTTP resource loader (an OkHttp GET with the
 // request's headers, timeout from s50.FusionSettings; null when the call fails) and the page load
 // monitor and engine-state hooks the page client calls, which keep what they get.
-// hundredonebwjlvffq, hundredonejnyiszzn and hundredonednjeh are the names the callers use for the
-// monitor, its load listener and the state report.
 package com.didi.onehybrid;
 
 import java.io.IOException;
@@ -35,11 +33,11 @@ public final class FusionEngine {
         return httpLoader;
     }
 
-    public static Monitor hundredonebwjlvffq() {
+    public static Monitor getMonitor() {
         return MONITOR;
     }
 
-    public static void hundredonednjeh(EngineState state) {
+    public static void reportState(EngineState state) {
         STATES.add(state);
     }
 
@@ -92,7 +90,7 @@ public final class FusionEngine {
     public static final class Monitor {
         private final LoadListener listener = new LoadListener();
 
-        public LoadListener hundredonejnyiszzn() {
+        public LoadListener getLoadListener() {
             return listener;
         }
     }

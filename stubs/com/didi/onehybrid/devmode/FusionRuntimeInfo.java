@@ -1,9 +1,6 @@
 // Stand-in for the hybrid engine's per-page runtime record: render timings (renderInfo), offline
 // cache hits, file cache results, extra report values, the page id, page params, and the source
-// of each resource (recordResourceType). hundredonexhcvegsj, hundredonezgqxvcmv,
-// hundredonerznydv, hundredonejnczsw, hundredonejigirzp and hundredonexcbxouzk are the names the
-// page client uses for the render info, its URL and webview load time, the page params, the page
-// start and a fusion URL load.
+// of each resource (recordResourceType).
 package com.didi.onehybrid.devmode;
 
 import java.util.List;
@@ -31,20 +28,20 @@ public class FusionRuntimeInfo {
         }
     }
 
-    public RenderInfo hundredonexhcvegsj() {
+    public RenderInfo getRenderInfo() {
         return renderInfo;
     }
 
-    public Map<String, Object> hundredonejnczsw() {
+    public Map<String, Object> getPageParams() {
         return pageParams;
     }
 
-    public void hundredonejigirzp(String url) {
+    public void onPageStarted(String url) {
         renderInfo.url = url;
     }
 
     /** A fusion URL is loading: nothing to record here. */
-    public void hundredonexcbxouzk() {
+    public void onFusionUrlLoading() {
     }
 
     public static class PageInfo {
@@ -64,11 +61,11 @@ public class FusionRuntimeInfo {
                 responseDuration, domInteractiveOffset, domContentLoadedDuration, loadEventStartOffset,
                 navigationToDomContentLoaded, fetchToLoadEvent;
 
-        public String hundredonezgqxvcmv() {
+        public String getUrl() {
             return url;
         }
 
-        public long hundredonerznydv() {
+        public long getWebviewLoadTime() {
             return webviewLoadTime;
         }
 
