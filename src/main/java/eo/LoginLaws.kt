@@ -12,7 +12,7 @@ class LoginLaws {
         @JvmStatic
         fun reportLaws(laws: List<ILoginConfigApi.Law>) {
             // @JvmStatic lets Java callers use LoginLaws.reportLaws without the Companion.
-            OneLoginFacade.hundredonednjeh().hundredonednjeh(laws)
+            OneLoginFacade.getConfigApi().setLaws(laws)
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the login SDK's facade: hundredonednjeh() is its configuration API, which keeps the
+// Stand-in for the login SDK's facade: getConfigApi() is its configuration API, which keeps the
 // laws it is given (getLaws).
 package com.didi.unifylogin.api;
 
@@ -12,7 +12,7 @@ public final class OneLoginFacade {
         LAWS.addAll(laws);
     };
 
-    public static ILoginConfigApi hundredonednjeh() {
+    public static ILoginConfigApi getConfigApi() {
         return CONFIG;
     }
 
