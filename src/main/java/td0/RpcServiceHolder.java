@@ -31,7 +31,7 @@ public class RpcServiceHolder {
         if (factory == null) {
             return null;
         } else {
-            return factory.hundredonerznydv();
+            return factory.getContext();
         }
     }
     
@@ -39,7 +39,7 @@ public class RpcServiceHolder {
         // A null or empty url yields null, never a client.
         if (!TextUtils.isEmpty(url)) {
             if (factory != null) {
-                return factory.hundredonejnyiszzn(url);
+                return factory.createClient(url);
             }
         }
         return null;
@@ -47,7 +47,7 @@ public class RpcServiceHolder {
     
     // wraps the created service in a dynamic proxy over all of its interfaces
     public <T extends RpcService> T createProxy(Class<T> ownerInterface, String url) {
-        RpcService service = factory.hundredoneuejcfw(ownerInterface, url);
+        RpcService service = factory.createService(ownerInterface, url);
         ServiceProxyHandler handler = new ServiceProxyHandler(service);
         // getInterfaces() lists only the interfaces the service class declares itself, not those
         // of its superclasses. The cast to T holds only if ownerInterface is among them.

@@ -1,8 +1,7 @@
 // Stand-in for the RPC SDK's service factory. A service is a proxy of its interface: each method
 // (a params map, an RpcService.Callback<T>) POSTs the map as a form to <url>/<method name> through
 // OkHttp; a 2xx body is read into T with Gson and handed to onSuccess, anything else to onFailure,
-// both on the main thread. hundredonerznydv, hundredonejnyiszzn and hundredoneuejcfw are the
-// names the callers use for the context, a client and a service.
+// both on the main thread.
 package com.didichuxing.foundation.rpc;
 
 import android.content.Context;
@@ -38,16 +37,16 @@ public final class RpcServiceFactory {
         this.context = context;
     }
 
-    public Context hundredonerznydv() {
+    public Context getContext() {
         return context;
     }
 
     @SuppressWarnings("unchecked")
-    public <T extends RpcClient<? extends RpcRequest, ? extends RpcResponse>> T hundredonejnyiszzn(String url) {
+    public <T extends RpcClient<? extends RpcRequest, ? extends RpcResponse>> T createClient(String url) {
         return (T) new RpcClient<>(url);
     }
 
-    public <T> T hundredoneuejcfw(Class<T> service, String url) {
+    public <T> T createService(Class<T> service, String url) {
         return service.cast(Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service},
                 (proxy, method, args) -> {
                     if (method.getDeclaringClass() == Object.class) {

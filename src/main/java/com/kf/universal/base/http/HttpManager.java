@@ -44,7 +44,7 @@ public class HttpManager {
     }
 
     public <T extends RpcService> T createService(Class<T> service) {
-        return new RpcServiceFactory(context).hundredoneuejcfw(service, baseUrl);
+        return new RpcServiceFactory(context).createService(service, baseUrl);
     }
 
     /**
