@@ -119,7 +119,7 @@ public class CallStages {
         for (int i = 1; i <= 19; i++) {
             Long l = (Long) this.timestamps.get(Integer.valueOf(i));
             if (l != null) {
-                jSONArray.put(com.didiglobal.rabbit.stat.hundredonerznydv_2.hundredonerznydv(l.longValue() - j));
+                jSONArray.put(com.didiglobal.rabbit.stat.StatHelper.toStatValue(l.longValue() - j));
             } else {
                 jSONArray.put(-1L);
             }

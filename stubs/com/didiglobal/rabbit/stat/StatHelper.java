@@ -2,11 +2,11 @@
 // value unchanged.
 package com.didiglobal.rabbit.stat;
 
-public final class hundredonerznydv_2 {
-    private hundredonerznydv_2() {
+public final class StatHelper {
+    private StatHelper() {
     }
 
-    public static long hundredonerznydv(long value) {
+    public static long toStatValue(long value) {
         return value;
     }
 }
