@@ -16,7 +16,7 @@ import android.view.WindowManager
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import com.didi.sdk.business.api.a
+import com.didi.sdk.business.api.QrLogger
 import com.didi.sdk.business.api.m
 import com.didi.sdk.business.api.n
 import com.didi.sdk.business.api.q
@@ -267,12 +267,12 @@ open class CaptureExtendActivity : BaseRawActivity(), DialogInterface.OnDismissL
     fun handleParseResult(resultType: Int) {
         when (resultType) {
             2 -> {
-                a.hundredonerznydv().hundredonetlyffnhpx("${hundredonebwjlvffq} - success to parse qr result")
+                QrLogger.getInstance().info("${hundredonebwjlvffq} - success to parse qr result")
                 setQrResult(0, null)
             }
 
             1 -> {
-                a.hundredonerznydv().hundredonetlyffnhpx("${hundredonebwjlvffq} - fail to parse qr result")
+                QrLogger.getInstance().info("${hundredonebwjlvffq} - fail to parse qr result")
             }
         }
     }
