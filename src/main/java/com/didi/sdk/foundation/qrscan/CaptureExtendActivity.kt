@@ -17,8 +17,8 @@ import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatImageView
 
 import com.didi.sdk.business.api.QrLogger
-import com.didi.sdk.business.api.m
-import com.didi.sdk.business.api.n
+import com.didi.sdk.business.api.QrPermissionHelper
+import com.didi.sdk.business.api.QrPermissions
 import com.didi.sdk.business.api.q
 import com.didi.sdk.business.api.t
 import com.didi.sdk.business.core.broadorder.filter.api.OrderFilteringPolicy
@@ -443,30 +443,30 @@ open class CaptureExtendActivity : BaseRawActivity(), DialogInterface.OnDismissL
     }
 
     fun requestCameraPermission() {
-        val permissionHandler = m.hundredonerznydv()
-        val permission = permissionHandler.hundredonetlyffnhpx().hundredonejnyiszzn()
-        permissionHandler.hundredonerznydv(permission, object : n.hundredonevmjgripbc {
-            override fun hundredonerznydv(permission: n.hundredonexcbxouzk) {
+        val permissionHandler = QrPermissionHelper.getInstance()
+        val permission = permissionHandler.getCameraGroup().getPermission()
+        permissionHandler.requestPermission(permission, object : QrPermissions.ResultCallback {
+            override fun onGranted(permission: QrPermissions.Permission) {
 
             }
 
             // The second callback closes the screen. The first does nothing.
-            override fun hundredonejnyiszzn(permission: n.hundredonexcbxouzk) {
+            override fun onDenied(permission: QrPermissions.Permission) {
                 onBackPressed()
             }
         })
     }
 
     fun requestStoragePermission() {
-        val permissionHandler = m.hundredonerznydv()
-        val permission = permissionHandler.hundredonednjeh().hundredonejnyiszzn()
-        permissionHandler.hundredonerznydv(permission, object : n.hundredonevmjgripbc {
-            override fun hundredonerznydv(permission: n.hundredonexcbxouzk) {
+        val permissionHandler = QrPermissionHelper.getInstance()
+        val permission = permissionHandler.getStorageGroup().getPermission()
+        permissionHandler.requestPermission(permission, object : QrPermissions.ResultCallback {
+            override fun onGranted(permission: QrPermissions.Permission) {
 
             }
 
             // Same handling as the camera request: the second callback leaves via onBackPressed.
-            override fun hundredonejnyiszzn(permission: n.hundredonexcbxouzk) {
+            override fun onDenied(permission: QrPermissions.Permission) {
                 onBackPressed()
             }
         })
