@@ -19,8 +19,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.didi.sdk.business.api.QrLogger
 import com.didi.sdk.business.api.QrPermissionHelper
 import com.didi.sdk.business.api.QrPermissions
-import com.didi.sdk.business.api.q
-import com.didi.sdk.business.api.t
+import com.didi.sdk.business.api.ObjectHolder
+import com.didi.sdk.business.api.QrListeners
 import com.didi.sdk.business.core.broadorder.filter.api.OrderFilteringPolicy
 import com.didi.sdk.business.core.broadorder.filter.api.hundredoneyktvwrd
 import com.didi.sdk.business.view.BaseRawActivity
@@ -122,7 +122,7 @@ open class CaptureExtendActivity : BaseRawActivity(), DialogInterface.OnDismissL
         // This only queues quit. quitSynchronously runs later on the handler's looper, after
         // super.onDestroy has returned.
         getHandler()?.sendEmptyMessage(R.id.quit)
-        q.hundredonejnyiszzn("QR_LISTENER_KEY")
+        ObjectHolder.remove("QR_LISTENER_KEY")
         super.onDestroy()
     }
 
@@ -344,8 +344,8 @@ open class CaptureExtendActivity : BaseRawActivity(), DialogInterface.OnDismissL
                                 // For type 1 the text goes to the listener stored under
                                 // "QR_LISTENER_KEY", or "" if obj is not a Result. The returned
                                 // intent carries no extras.
-                                val result: t.hundredonejnyiszzn = q.hundredonerznydv("QR_LISTENER_KEY")
-                                result.hundredonerznydv((message.obj as? com.google.zxing.Result)?.text
+                                val result: QrListeners.ScanListener = ObjectHolder.get("QR_LISTENER_KEY")
+                                result.onScanned((message.obj as? com.google.zxing.Result)?.text
                                         ?: "")
                                 val intent = Intent()
                                 mActivity.setResult(RESULT_OK, intent)

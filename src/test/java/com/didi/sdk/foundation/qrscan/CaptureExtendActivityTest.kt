@@ -7,8 +7,8 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
-import com.didi.sdk.business.api.q
-import com.didi.sdk.business.api.t
+import com.didi.sdk.business.api.ObjectHolder
+import com.didi.sdk.business.api.QrListeners
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import o70.AppTracking
@@ -88,7 +88,7 @@ class CaptureExtendActivityTest {
     @Test
     fun typeOneHandsTheTextToTheListenerAndDestroyReleasesIt() {
         val heard = mutableListOf<String>()
-        q.put("QR_LISTENER_KEY", t.hundredonejnyiszzn { heard += it })
+        ObjectHolder.put("QR_LISTENER_KEY", QrListeners.ScanListener { heard += it })
         val controller = open(1)
         val activity = controller.get()
         val camera = activity.getPreview().camera!!
@@ -99,7 +99,7 @@ class CaptureExtendActivityTest {
         assertNull(shadowOf(activity).resultIntent.extras)
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
-        assertNull(q.hundredonerznydv<Any>("QR_LISTENER_KEY"))
+        assertNull(ObjectHolder.get<Any>("QR_LISTENER_KEY"))
         assertTrue(shadowOf(camera).isReleased)
     }
 

@@ -7,10 +7,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * Objects handed to a screen by key, such as the listener of a QR scan opened with qr_type 1
  * under "QR_LISTENER_KEY".
  */
-public final class q {
+public final class ObjectHolder {
     private static final Map<String, Object> VALUES = new ConcurrentHashMap<>();
 
-    private q() {
+    private ObjectHolder() {
     }
 
     /** Kept under the key until removed; a null value removes it. */
@@ -24,12 +24,12 @@ public final class q {
 
     /** The value under the key, or null. */
     @SuppressWarnings("unchecked")
-    public static <T> T hundredonerznydv(String key) {
+    public static <T> T get(String key) {
         return (T) VALUES.get(key);
     }
 
     /** Removes the value under the key. */
-    public static void hundredonejnyiszzn(String key) {
+    public static void remove(String key) {
         VALUES.remove(key);
     }
 }
