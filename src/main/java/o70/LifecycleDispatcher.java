@@ -1,6 +1,6 @@
 package o70;
 
-import com.didi.sdk.business.api.hundredonegeuoub_2;
+import com.didi.sdk.business.api.ApplicationLifecycleListener;
 import com.peltelin.driver.app.HHDriverApplication;
 
 import java.lang.reflect.Method;
@@ -52,7 +52,7 @@ public class LifecycleDispatcher {
     public static Map<String, Method> loadMethods() {
         final Map<String, Method> methods = new HashMap<>();
         try {
-            final Class<?> clazz = Class.forName(hundredonegeuoub_2.class.getName(), true, HHDriverApplication.getInstance().getClassLoader());
+            final Class<?> clazz = Class.forName(ApplicationLifecycleListener.class.getName(), true, HHDriverApplication.getInstance().getClassLoader());
             final Method[] methodArray = clazz.getMethods();
             for (Method m : methodArray) {
                 methods.put(m.getName(), m);

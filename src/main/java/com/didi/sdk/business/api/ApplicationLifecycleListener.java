@@ -3,5 +3,5 @@ package com.didi.sdk.business.api;
 /**
  * The lifecycle methods LifecycleDispatcher may call on a listener; it declares none.
  */
-public interface hundredonegeuoub_2 {
+public interface ApplicationLifecycleListener {
 }
