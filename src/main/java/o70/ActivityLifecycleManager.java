@@ -67,12 +67,12 @@ public class ActivityLifecycleManager {
     @Nullable
     public Activity getTopActivity() {
         // Walks from the most recently created activity back. It skips the activity class returned
-        // by hundredonevgxdhuhkk and any activity for which hundredonednjeh is true. This follows
+        // by SkippedActivityProvider.getSkippedActivityClass and any activity for which hundredonednjeh is true. This follows
         // creation order, not what is on screen.
         if (!activities.isEmpty()) {
             for (int i = activities.size() - 1; i >= 0; --i) {
                 Activity activity = activities.get(i);
-                if (activity.getClass() != com.didi.sdk.business.api.hundredonejnyiszzn_2.hundredonewqien().hundredonevgxdhuhkk()
+                if (activity.getClass() != com.didi.sdk.business.api.SkippedActivityProvider.getInstance().getSkippedActivityClass()
                         && !com.didi.sdk.tools.utils.hundredonejnyiszzn_2.hundredonednjeh(activity)) {
                     return activity;
                 }
