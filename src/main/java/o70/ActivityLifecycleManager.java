@@ -67,13 +67,14 @@ public class ActivityLifecycleManager {
     @Nullable
     public Activity getTopActivity() {
         // Walks from the most recently created activity back. It skips the activity class returned
-        // by SkippedActivityProvider.getSkippedActivityClass and any activity for which hundredonednjeh is true. This follows
-        // creation order, not what is on screen.
+        // by SkippedActivityProvider.getSkippedActivityClass and any activity for which
+        // ActivityStateUtil.isFinishingOrDestroyed is true. This follows creation order, not what
+        // is on screen.
         if (!activities.isEmpty()) {
             for (int i = activities.size() - 1; i >= 0; --i) {
                 Activity activity = activities.get(i);
                 if (activity.getClass() != com.didi.sdk.business.api.SkippedActivityProvider.getInstance().getSkippedActivityClass()
-                        && !com.didi.sdk.tools.utils.hundredonejnyiszzn_2.hundredonednjeh(activity)) {
+                        && !com.didi.sdk.tools.utils.ActivityStateUtil.isFinishingOrDestroyed(activity)) {
                     return activity;
                 }
             }

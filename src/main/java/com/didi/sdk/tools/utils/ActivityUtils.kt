@@ -8,7 +8,7 @@ object ActivityUtils {
      */
     @JvmStatic
     fun isActivityUnavailable(activity: Activity?): Boolean =
-        activity == null || hundredonejnyiszzn_2.hundredonednjeh(activity)
+        activity == null || ActivityStateUtil.isFinishingOrDestroyed(activity)
 
     @JvmStatic
     fun isInvalid(activity: Activity?): Boolean = isActivityUnavailable(activity)
