@@ -1,9 +1,9 @@
 package com.didi.sdk.tools.utils
 
-object hundredonemqmxwyc {
+object StringUtil {
     /**
      * True when the text is null or empty.
      */
     @JvmStatic
-    fun hundredonerznydv(text: CharSequence?): Boolean = text.isNullOrEmpty()
+    fun isEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
 }
