@@ -22,7 +22,7 @@ import com.didi.sdk.business.api.QrPermissions
 import com.didi.sdk.business.api.ObjectHolder
 import com.didi.sdk.business.api.QrListeners
 import com.didi.sdk.business.core.broadorder.filter.api.OrderFilteringPolicy
-import com.didi.sdk.business.core.broadorder.filter.api.hundredoneyktvwrd
+import com.didi.sdk.business.core.broadorder.filter.api.OrderFilter
 import com.didi.sdk.business.view.BaseRawActivity
 import com.didi.sdk.foundation.qrscan.camera3.MyApplicationInterface
 import com.didi.sdk.foundation.qrscan.camera3.preview.Preview
@@ -43,7 +43,7 @@ import com.google.zxing.Result
  * <li>1. scan qrcode by ours camera, extend case</li>
  * </ol>
  */
-@hundredoneyktvwrd(hundredonerznydv = OrderFilteringPolicy.DISCARD)
+@OrderFilter(policy = OrderFilteringPolicy.DISCARD)
 open class CaptureExtendActivity : BaseRawActivity(), DialogInterface.OnDismissListener, View.OnClickListener {
 
     private var mChargeUrl: String? = null
