@@ -3,16 +3,16 @@ package wi0;
 /**
  * Bounds of the weak-network settings (WeakNetConfig): a value, raised to the given floor.
  */
-public final class hundredoneogisx_2 {
+public final class WeakNetBounds {
 
-    private hundredoneogisx_2() {
+    private WeakNetBounds() {
     }
 
-    public static int hundredoneogisx(int floor, int value) {
+    public static int atLeast(int floor, int value) {
         return Math.max(floor, value);
     }
 
-    public static double hundredoneowpyms(double floor, double value) {
+    public static double atLeast(double floor, double value) {
         return Math.max(floor, value);
     }
 }
