@@ -26,8 +26,8 @@ internal const val STEAL_CPU_ONLY: StealingMode = 2
 internal const val STEAL_BLOCKING_ONLY: StealingMode = 1
 
 // Tasks in mode 1 may only be stolen in blocking-only mode, all others in CPU-only mode.
-internal val hundredonevmjgripbc_2.maskForStealingMode: Int
+internal val Task.maskForStealingMode: Int
     get() = when {
-        b.hundredoneomqshr() != 1 -> STEAL_CPU_ONLY
+        b.taskMode() != 1 -> STEAL_CPU_ONLY
         else -> STEAL_BLOCKING_ONLY
     }

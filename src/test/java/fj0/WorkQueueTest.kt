@@ -7,7 +7,7 @@ class WorkQueueTest {
 
     @Test
     fun blockingTasksAreStolenInBlockingOnlyMode() {
-        assertEquals(STEAL_BLOCKING_ONLY, hundredonevmjgripbc_2(TaskContext(1)).maskForStealingMode)
-        assertEquals(STEAL_CPU_ONLY, hundredonevmjgripbc_2(TaskContext(0)).maskForStealingMode)
+        assertEquals(STEAL_BLOCKING_ONLY, Task(TaskContext(1)).maskForStealingMode)
+        assertEquals(STEAL_CPU_ONLY, Task(TaskContext(0)).maskForStealingMode)
     }
 }
