@@ -11,7 +11,7 @@ open class BaseRawActivity : FragmentActivity() {
     /**
      * The screen's log tag: its class name.
      */
-    protected val hundredonebwjlvffq: String = javaClass.simpleName
+    protected val tag: String = javaClass.simpleName
 
     companion object {
         /**

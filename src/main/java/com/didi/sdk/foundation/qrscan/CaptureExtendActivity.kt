@@ -267,12 +267,12 @@ open class CaptureExtendActivity : BaseRawActivity(), DialogInterface.OnDismissL
     fun handleParseResult(resultType: Int) {
         when (resultType) {
             2 -> {
-                QrLogger.getInstance().info("${hundredonebwjlvffq} - success to parse qr result")
+                QrLogger.getInstance().info("${tag} - success to parse qr result")
                 setQrResult(0, null)
             }
 
             1 -> {
-                QrLogger.getInstance().info("${hundredonebwjlvffq} - fail to parse qr result")
+                QrLogger.getInstance().info("${tag} - fail to parse qr result")
             }
         }
     }
