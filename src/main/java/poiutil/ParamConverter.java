@@ -8,10 +8,10 @@ import com.sdk.poibase.PoiSelectParam;
  */
 public class ParamConverter {
     public static String fromAddressParam(AddressParam addressParam) {
-        return addressParam.addressType + "_" + addressParam.productid + "_" + addressParam.hundredonemihaqqz();
+        return addressParam.addressType + "_" + addressParam.productid + "_" + addressParam.getPhoneNum();
     }
 
     public static String fromSelectParam(PoiSelectParam selectParam) {
-        return selectParam.addressType + "_" + selectParam.productid + "_" + selectParam.hundredoneljytwm();
+        return selectParam.addressType + "_" + selectParam.productid + "_" + selectParam.getPhoneNum();
     }
 }

@@ -48,7 +48,7 @@ public class PoiRecHelper$RecAddressCallback
         {
             // The result is deferred to RecAddressListCallback. That path neither saves nor tracks
             // until the store answers, and it never calls trackResult.
-            RecPoiStore.getInstance().loadRecPois(recSug.rec_poi_list, recSug.city_id, addressParam.addressType, addressParam.hundredonemihaqqz(), new PoiRecHelper$RecAddressCallback$RecAddressListCallback(this, recSug));
+            RecPoiStore.getInstance().loadRecPois(recSug.rec_poi_list, recSug.city_id, addressParam.addressType, addressParam.getPhoneNum(), new PoiRecHelper$RecAddressCallback$RecAddressListCallback(this, recSug));
         } else
         {
             // A null recSug reaches the caller here as is. It is neither saved nor tracked.

@@ -49,7 +49,7 @@ public class PoiRecHelper$RecommendPoiCallback
         {
             // The caller is answered later, by RecPoiListCallback. trackResult is never called on
             // this path.
-            RecPoiStore.getInstance().loadRecPois(recSug.rec_poi_list, recSug.city_id, selectParam.addressType, selectParam.hundredoneljytwm(), new PoiRecHelper$RecommendPoiCallback$RecPoiListCallback(this, recSug));
+            RecPoiStore.getInstance().loadRecPois(recSug.rec_poi_list, recSug.city_id, selectParam.addressType, selectParam.getPhoneNum(), new PoiRecHelper$RecommendPoiCallback$RecPoiListCallback(this, recSug));
         } else
         {
             // A null recSug also ends up here and is passed to the caller unchanged.

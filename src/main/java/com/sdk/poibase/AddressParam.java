@@ -16,7 +16,7 @@ public class AddressParam<A, B> {
     /**
      * 本地推荐列表按用户区分：用户的手机号，没有用户信息时为 null
      */
-    public String hundredonemihaqqz() {
+    public String getPhoneNum() {
         return getUserInfoCallback == null ? null : getUserInfoCallback.getPhoneNum();
     }
 

@@ -10,7 +10,7 @@ public class PoiSelectParam<A, B> extends CommonParam {
     /**
      * 本地推荐列表按用户区分：用户的手机号
      */
-    public String hundredoneljytwm() {
+    public String getPhoneNum() {
         return phoneNum;
     }
 
