@@ -1,6 +1,6 @@
 package w;
 
-import com.didi.common.map.model.hundredoneabzwyuss_2;
+import com.didi.common.map.model.Interpolator;
 import com.didi.common.map.model.throwable.MapNotExistApiException;
 
 /**
@@ -9,5 +9,5 @@ import com.didi.common.map.model.throwable.MapNotExistApiException;
 public interface AnimationDelegate extends MapElementDelegate {
     void setStartDelay(long startDelay) throws MapNotExistApiException;
 
-    void setInterpolator(hundredoneabzwyuss_2 interpolator) throws MapNotExistApiException;
+    void setInterpolator(Interpolator interpolator) throws MapNotExistApiException;
 }

@@ -1,6 +1,6 @@
 package w;
 
-import com.didi.common.map.model.hundredonemihaqqz_2;
+import com.didi.common.map.model.DataLayerItem;
 
 import java.util.List;
 
@@ -12,5 +12,5 @@ public interface DataLayerDelegate {
 
     void remove();
 
-    void updateData(List<hundredonemihaqqz_2> dataList);
+    void updateData(List<DataLayerItem> dataList);
 }

@@ -1,7 +1,7 @@
 package w;
 
-import com.didi.common.map.model.hundredonerbvnekbn;
-import com.didi.common.map.model.hundredonexhcvegsj_2;
+import com.didi.common.map.model.StyleOptions;
+import com.didi.common.map.model.Marker;
 import com.didi.common.map.model.throwable.MapNotExistApiException;
 
 import java.util.List;
@@ -19,31 +19,31 @@ public interface FeatureGroupDelegate extends MapElementDelegate {
      * Several mutators return a boolean result rather than void, so callers can check the outcome
      * of each call.
      */
-    boolean setFeatureStyle(String featureId, hundredonerbvnekbn styleOptions) throws MapNotExistApiException;
+    boolean setFeatureStyle(String featureId, StyleOptions styleOptions) throws MapNotExistApiException;
 
     /**
      * Gives the ids that the id-based methods below accept.
      */
     List<String> getFeatureIds() throws MapNotExistApiException;
 
-    boolean isFeatureSelected(hundredonexhcvegsj_2 feature) throws MapNotExistApiException;
+    boolean isFeatureSelected(Marker feature) throws MapNotExistApiException;
 
-    boolean addFeature(hundredonexhcvegsj_2 feature, hundredonerbvnekbn styleOptions) throws MapNotExistApiException;
+    boolean addFeature(Marker feature, StyleOptions styleOptions) throws MapNotExistApiException;
 
-    boolean containsFeature(hundredonexhcvegsj_2 feature) throws MapNotExistApiException;
+    boolean containsFeature(Marker feature) throws MapNotExistApiException;
 
     /**
      * Takes the whole list at once, unlike addFeature, which takes one feature and its style.
      */
-    void setFeatures(List<hundredonexhcvegsj_2> features) throws MapNotExistApiException;
+    void setFeatures(List<Marker> features) throws MapNotExistApiException;
 
     boolean isFeatureVisible(String featureId) throws MapNotExistApiException;
 
     void setAllFeaturesVisible(boolean visible) throws MapNotExistApiException;
 
-    boolean setFeatureSelected(hundredonexhcvegsj_2 feature, boolean selected) throws MapNotExistApiException;
+    boolean setFeatureSelected(Marker feature, boolean selected) throws MapNotExistApiException;
 
-    void updateFeature(hundredonexhcvegsj_2 feature) throws MapNotExistApiException;
+    void updateFeature(Marker feature) throws MapNotExistApiException;
 
     boolean setFeatureVisible(String featureId, boolean visible) throws MapNotExistApiException;
 

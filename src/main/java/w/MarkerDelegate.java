@@ -8,11 +8,11 @@ import com.didi.common.map.Map;
 import com.didi.common.map.model.BitmapDescriptor;
 import com.didi.common.map.model.LatLng;
 import com.didi.common.map.model.animation.Animation;
-import com.didi.common.map.model.hundredonefhdyfrzfu_2;
-import com.didi.common.map.model.hundredonegeuoub_2;
-import com.didi.common.map.model.hundredoneghlndldz_2;
-import com.didi.common.map.model.hundredonerbvnekbn;
-import com.didi.common.map.model.hundredonexhcvegsj_2;
+import com.didi.common.map.model.MarkerOptions;
+import com.didi.common.map.model.InfoWindow;
+import com.didi.common.map.model.MarkerOverlay;
+import com.didi.common.map.model.StyleOptions;
+import com.didi.common.map.model.Marker;
 import com.didi.common.map.model.throwable.MapNotExistApiException;
 
 import java.util.List;
@@ -32,7 +32,7 @@ public interface MarkerDelegate extends MapElementDelegate {
      * Listener setters take the marker wrapper as well as the listener, so the wrapper can be
      * handed back to the listener.
      */
-    void setOnMarkerDragListener(Map.hundredonetjscbd_2 listener, hundredonexhcvegsj_2 marker) throws MapNotExistApiException;
+    void setOnMarkerDragListener(Map.OnMarkerDragListener listener, Marker marker) throws MapNotExistApiException;
 
     void showInfoWindow() throws MapNotExistApiException;
 
@@ -48,9 +48,9 @@ public interface MarkerDelegate extends MapElementDelegate {
 
     void setPosition(LatLng latLng) throws MapNotExistApiException;
 
-    void setOnInfoWindowCloseListener(Map.hundredoneuejcfw_2 listener, hundredonexhcvegsj_2 marker) throws MapNotExistApiException;
+    void setOnInfoWindowCloseListener(Map.OnInfoWindowCloseListener listener, Marker marker) throws MapNotExistApiException;
 
-    hundredonegeuoub_2 getInfoWindow() throws MapNotExistApiException;
+    InfoWindow getInfoWindow() throws MapNotExistApiException;
 
     void setTitle(String title) throws MapNotExistApiException;
 
@@ -71,11 +71,11 @@ public interface MarkerDelegate extends MapElementDelegate {
     /**
      * Listener getters take the same marker argument that the matching setter was given.
      */
-    Map.hundredonerbvnekbn getOnInfoWindowClickListener(hundredonexhcvegsj_2 marker) throws MapNotExistApiException;
+    Map.OnInfoWindowClickListener getOnInfoWindowClickListener(Marker marker) throws MapNotExistApiException;
 
     void setAnchor(PointF anchor) throws MapNotExistApiException;
 
-    void setOnMarkerClickListener(Map.hundredonefhdyfrzfu_2 onMarkerClickListener, hundredonexhcvegsj_2 marker) throws MapNotExistApiException;
+    void setOnMarkerClickListener(Map.OnMarkerClickListener onMarkerClickListener, Marker marker) throws MapNotExistApiException;
 
     /**
      * The info-window offset is in floats, unlike setOffset, which takes ints.
@@ -92,7 +92,7 @@ public interface MarkerDelegate extends MapElementDelegate {
 
     void setAnimation(Animation animation) throws MapNotExistApiException;
 
-    void setInfoWindowAdapter(Map.InfoWindowAdapter adapter, hundredonexhcvegsj_2 marker) throws MapNotExistApiException;
+    void setInfoWindowAdapter(Map.InfoWindowAdapter adapter, Marker marker) throws MapNotExistApiException;
 
     void setAllowOverlap(boolean allowOverlap) throws MapNotExistApiException;
 
@@ -100,7 +100,7 @@ public interface MarkerDelegate extends MapElementDelegate {
 
     void setLevel(int level) throws MapNotExistApiException;
 
-    void setOnInfoWindowClickListener(Map.hundredonerbvnekbn listener, hundredonexhcvegsj_2 marker) throws MapNotExistApiException;
+    void setOnInfoWindowClickListener(Map.OnInfoWindowClickListener listener, Marker marker) throws MapNotExistApiException;
 
     Rect getInfoWindowScreenRect() throws MapNotExistApiException;
 
@@ -112,7 +112,7 @@ public interface MarkerDelegate extends MapElementDelegate {
      * The only method here that declares no MapNotExistApiException, so callers need no catch
      * around it.
      */
-    void setInfoWindowIcon(hundredoneghlndldz_2 markerOverlay, BitmapDescriptor bitmapDescriptor);
+    void setInfoWindowIcon(MarkerOverlay markerOverlay, BitmapDescriptor bitmapDescriptor);
 
     PointF getAnchor() throws MapNotExistApiException;
 
@@ -123,9 +123,9 @@ public interface MarkerDelegate extends MapElementDelegate {
     /**
      * Looks up an info window by adapter position, while getInfoWindow takes no argument.
      */
-    hundredonegeuoub_2 getInfoWindowAt(Map.InfoWindowAdapter.Position position) throws MapNotExistApiException;
+    InfoWindow getInfoWindowAt(Map.InfoWindowAdapter.Position position) throws MapNotExistApiException;
 
-    void setOptions(hundredonefhdyfrzfu_2 markerOptions) throws MapNotExistApiException;
+    void setOptions(MarkerOptions markerOptions) throws MapNotExistApiException;
 
     boolean isFlat() throws MapNotExistApiException;
 
@@ -133,7 +133,7 @@ public interface MarkerDelegate extends MapElementDelegate {
 
     void setInfoWindowShown(boolean shown) throws MapNotExistApiException;
 
-    void setStyleOptions(hundredonerbvnekbn styleOptions) throws MapNotExistApiException;
+    void setStyleOptions(StyleOptions styleOptions) throws MapNotExistApiException;
 
-    Map.hundredonefhdyfrzfu_2 getOnMarkerClickListener(hundredonexhcvegsj_2 marker) throws MapNotExistApiException;
+    Map.OnMarkerClickListener getOnMarkerClickListener(Marker marker) throws MapNotExistApiException;
 }

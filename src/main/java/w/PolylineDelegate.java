@@ -1,7 +1,7 @@
 package w;
 
 import com.didi.common.map.model.LatLng;
-import com.didi.common.map.model.hundredonenqhguk_2;
+import com.didi.common.map.model.LineCap;
 import com.didi.common.map.model.throwable.MapNotExistApiException;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  * Colors are plain ints, and stroke width is an int, so fractional widths cannot be passed.
  */
 public interface PolylineDelegate extends MapElementDelegate {
-    void setLineCap(hundredonenqhguk_2 cap) throws MapNotExistApiException;
+    void setLineCap(LineCap cap) throws MapNotExistApiException;
 
     void setStrokeWidth(int width) throws MapNotExistApiException;
 

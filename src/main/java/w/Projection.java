@@ -3,7 +3,7 @@ package w;
 import android.graphics.PointF;
 
 import com.didi.common.map.model.LatLng;
-import com.didi.common.map.model.hundredonexgzwag_2;
+import com.didi.common.map.model.VisibleRegion;
 import com.didi.common.map.model.throwable.MapNotExistApiException;
 
 /**
@@ -14,7 +14,7 @@ public interface Projection extends BaseDelegate {
     public PointF toScreenLocation(LatLng geoPoint) throws MapNotExistApiException ;
     public LatLng fromScreenLocation(PointF screenPoint) throws MapNotExistApiException;
 
-    public hundredonexgzwag_2 getVisibleRegion() throws MapNotExistApiException;
+    public VisibleRegion getVisibleRegion() throws MapNotExistApiException;
 
     /**
      * Takes a latitude, so the ground distance of one pixel depends on where it is measured.

@@ -33,20 +33,20 @@ public class Map {
         void onCancel();
     }
 
-    /** Marker drag listener (hidden name). */
-    public interface hundredonetjscbd_2 {
+    /** Marker drag listener. */
+    public interface OnMarkerDragListener {
     }
 
-    /** Info window close listener (hidden name). */
-    public interface hundredoneuejcfw_2 {
+    /** Info window close listener. */
+    public interface OnInfoWindowCloseListener {
     }
 
-    /** Info window click listener (hidden name). */
-    public interface hundredonerbvnekbn {
+    /** Info window click listener. */
+    public interface OnInfoWindowClickListener {
     }
 
-    /** Marker click listener (hidden name). */
-    public interface hundredonefhdyfrzfu_2 {
+    /** Marker click listener. */
+    public interface OnMarkerClickListener {
     }
 
     public interface InfoWindowAdapter {

@@ -1,0 +1,5 @@
+// Stand-in for the map SDK's animation interpolator: a type only (the map delegates name it; no renderer here).
+package com.didi.common.map.model;
+
+public class Interpolator {
+}

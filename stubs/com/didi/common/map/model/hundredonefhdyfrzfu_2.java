@@ -1,5 +1,0 @@
-// Stand-in for the map SDK's marker options (hidden name): a type only (the map delegates name it; no renderer here).
-package com.didi.common.map.model;
-
-public class hundredonefhdyfrzfu_2 {
-}
