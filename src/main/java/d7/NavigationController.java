@@ -17,7 +17,7 @@ import navi.NaviComponent;
 import com.didi.map.outer.map.DidiMap;
 import com.didi.map.outer.map.MapView;
 import com.didi.map.outer.model.LatLng;
-import com.didi.map.outer.model.hundredonemqmxwyc_2;
+import com.didi.map.outer.model.Marker;
 import com.didi.map.outer.model.hundredoneowpyms_2;
 
 import java.util.List;
@@ -67,7 +67,7 @@ public interface NavigationController extends NaviComponent {
 
     boolean forcePassNext();
 
-    hundredonemqmxwyc_2 getCarMarker();
+    Marker getCarMarker();
 
     LatLng getCarPosition();
 
@@ -137,9 +137,9 @@ public interface NavigationController extends NaviComponent {
      * setCarBitmap and setCarMarkerBitmap take the same type but are separate members, so each
      * must be implemented.
      */
-    void setCarBitmap(com.didi.map.outer.model.hundredoneyktvwrd_2 navigationCarBitmap);
+    void setCarBitmap(com.didi.map.outer.model.NavigationCarBitmap navigationCarBitmap);
 
-    void setCarMarkerBitmap(com.didi.map.outer.model.hundredoneyktvwrd_2 navigationCarBitmap);
+    void setCarMarkerBitmap(com.didi.map.outer.model.NavigationCarBitmap navigationCarBitmap);
 
     void setCarMarkerZIndex(float f);
 
@@ -195,10 +195,6 @@ public interface NavigationController extends NaviComponent {
 
     void setRouteCallback(RouteCallback callback);
 
-    /**
-     * Shares its simple type name with the car bitmap type from another package, so the full names
-     * are required.
-     */
     void setRouteDownloader(com.didi.navi.outer.json.hundredoneyktvwrd_2 routeDownloader);
 
     void setRouteIndex(int index);

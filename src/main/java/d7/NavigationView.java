@@ -12,7 +12,7 @@ import com.didi.map.core.point.DoublePoint;
 import com.didi.map.outer.map.DidiMap;
 import com.didi.map.outer.map.MapView;
 import com.didi.map.outer.model.LatLng;
-import com.didi.map.outer.model.hundredonemqmxwyc_2;
+import com.didi.map.outer.model.Marker;
 import com.didi.map.outer.model.hundredoneowpyms_2;
 
 import java.util.List;
@@ -34,7 +34,7 @@ public interface NavigationView extends NaviComponent {
 
     void clearRoutes();
 
-    hundredonemqmxwyc_2 getCarMarker();
+    Marker getCarMarker();
 
     LatLng getCarPosition();
 
@@ -82,9 +82,9 @@ public interface NavigationView extends NaviComponent {
 
     void setBarVisible(boolean z);
 
-    void setCarBitmap(com.didi.map.outer.model.hundredoneyktvwrd_2 navigationCarBitmap);
+    void setCarBitmap(com.didi.map.outer.model.NavigationCarBitmap navigationCarBitmap);
 
-    void setCarMarkerBitmap(com.didi.map.outer.model.hundredoneyktvwrd_2 navigationCarBitmap);
+    void setCarMarkerBitmap(com.didi.map.outer.model.NavigationCarBitmap navigationCarBitmap);
 
     void setCrossingVisible(boolean z);
 
@@ -101,7 +101,7 @@ public interface NavigationView extends NaviComponent {
     /**
      * Takes a nested type of DidiMap, so implementers import DidiMap.
      */
-    void setMapListener(DidiMap.hundredoneomqshr_2 mapListener);
+    void setMapListener(DidiMap.MapListener mapListener);
 
     void setMapView(MapView didiMapView);
 

@@ -12,8 +12,8 @@ public class DidiMap {
         return mapView;
     }
 
-    /** Map listener (hidden name). */
-    public interface hundredoneomqshr_2 {
+    /** Map listener. */
+    public interface MapListener {
     }
 
     public interface MapEventListener {
