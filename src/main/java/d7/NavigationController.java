@@ -195,7 +195,7 @@ public interface NavigationController extends NaviComponent {
 
     void setRouteCallback(RouteCallback callback);
 
-    void setRouteDownloader(com.didi.navi.outer.json.hundredoneyktvwrd_2 routeDownloader);
+    void setRouteDownloader(com.didi.navi.outer.json.RouteDownloader routeDownloader);
 
     void setRouteIndex(int index);
 
@@ -211,7 +211,7 @@ public interface NavigationController extends NaviComponent {
 
     void setTestData(byte[] testData);
 
-    void setTrafficData(com.didi.navi.outer.json.hundredonejnyiszzn_2 trafficData);
+    void setTrafficData(com.didi.navi.outer.json.TrafficData trafficData);
 
     void setTrafficDataForPush(byte[] data);
 

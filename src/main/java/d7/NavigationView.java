@@ -135,10 +135,7 @@ public interface NavigationView extends NaviComponent {
 
     void setTipText(String str, int i);
 
-    /**
-     * Uses the full name because several types in these files share simple names across packages.
-     */
-    void setTrafficData(com.didi.navi.outer.json.hundredonejnyiszzn_2 trafficData);
+    void setTrafficData(com.didi.navi.outer.json.TrafficData trafficData);
 
     void setTrafficEventData(byte[] trafficEventData);
 

@@ -15,7 +15,7 @@ public interface RouteSearcher {
     /**
      * Takes a start position, a target LatLng, a LatLng list and RouteMeta.
      */
-    com.didi.navi.outer.json.hundredoneyktvwrd_2 search(StartPosition startPosition, LatLng latLng, List<LatLng> list,
+    com.didi.navi.outer.json.RouteDownloader search(StartPosition startPosition, LatLng latLng, List<LatLng> list,
             RouteMeta routeMeta);
 
     void clear();
