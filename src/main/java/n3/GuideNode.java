@@ -1,6 +1,6 @@
 package n3;
 
-import com.didi.hawaii.utils.hundredoneljytwm_2;
+import com.didi.hawaii.utils.ObjectUtil;
 import com.didi.map.outer.model.LatLng;
 
 import geo.DistanceUtils;
@@ -22,13 +22,13 @@ public class GuideNode extends BaseModel {
         if (obj instanceof GuideNode) {
             GuideNode node = (GuideNode) obj;
             // Only code, address and location decide equality; name and baseValue are ignored.
-            if (!hundredoneljytwm_2.hundredonerznydv(node.code, code)) {
+            if (!ObjectUtil.equals(node.code, code)) {
                 return false;
             }
-            if (!hundredoneljytwm_2.hundredonerznydv(node.address, address)) {
+            if (!ObjectUtil.equals(node.address, address)) {
                 return false;
             }
-            return hundredoneljytwm_2.hundredonerznydv(node.location, location);
+            return ObjectUtil.equals(node.location, location);
         }
         return false;
     }
