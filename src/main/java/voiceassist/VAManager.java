@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.didi.map.outer.model.LatLng;
 import com.didi.map.sdk.assistant.business.VoiceManager;
-import com.didi.map.sdk.assistant.business.hundredonejnyiszzn_2;
+import com.didi.map.sdk.assistant.business.GuideBubbleReporter;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.IToggle;
 
@@ -46,7 +46,7 @@ public class VAManager {
      * Calls into VoiceManager first, then drops both references, so later getters return null.
      */
     public void release(){
-        VoiceManager.hundredonenqhguk().j();
+        VoiceManager.getInstance().j();
         reset();
     }
 
@@ -133,7 +133,7 @@ public class VAManager {
             return;
         }
         if(latLng != null)
-            hundredonejnyiszzn_2.hundredonejnyiszzn(latLng.latitude, latLng.longitude, userId, poiName);
+            GuideBubbleReporter.reportShow(latLng.latitude, latLng.longitude, userId, poiName);
     }
 
     /**
@@ -146,7 +146,7 @@ public class VAManager {
             return;
         }
         if(latLng != null)
-            hundredonejnyiszzn_2.hundredonerznydv(latLng.latitude, latLng.longitude, userId, poiName);
+            GuideBubbleReporter.reportClick(latLng.latitude, latLng.longitude, userId, poiName);
     }
 
     /**
@@ -173,9 +173,9 @@ public class VAManager {
      * is already set when w() runs.
      */
     public void setNaviController(NaviController naviController) {
-        VoiceManager.hundredonenqhguk().hundredonejnczsw("navi_page");
+        VoiceManager.getInstance().setPage("navi_page");
         this.naviController = naviController;
-        VoiceManager.hundredonenqhguk().w();
+        VoiceManager.getInstance().w();
     }
 
     public NaviController getNaviController(){
@@ -189,7 +189,7 @@ public class VAManager {
      */
     public void clearNaviController() {
         this.naviController = null;
-        VoiceManager.hundredonenqhguk().k();
+        VoiceManager.getInstance().k();
     }
 
     /**
@@ -198,7 +198,7 @@ public class VAManager {
      */
     public void setEndPoiCallback(EndPoiCallback endPoiCallback) {
         this.endPoiCallback = endPoiCallback;
-        VoiceManager.hundredonenqhguk().hundredonejnczsw("main_page");
+        VoiceManager.getInstance().setPage("main_page");
     }
 
     public EndPoiCallback getEndPoiCallback(){
