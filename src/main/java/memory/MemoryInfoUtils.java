@@ -36,8 +36,8 @@ public class MemoryInfoUtils {
     public static final double unusedNegD = -1.0;
     public static final double unusedNegC = -1.0;
     public static final double unusedNegB = -1.0;
-    public static final double unusedOneA = 1.0;
-    public static final double unusedOneB = 1.0;
+    public static final double sysMemCheckOn = 1.0;
+    public static final double appMemCheckOn = 1.0;
     public static final double zeroValueB = 0.0;
     public static final double zeroValueA = 0.0;
     public static final double unusedNegA = -1.0;
@@ -134,7 +134,7 @@ public class MemoryInfoUtils {
         try {
             // The check runs only when the flag equals exactly 1.0. Any other value, including the
             // initial -1, counts as enough.
-            if (sysMemFlag == unusedOneA) {
+            if (sysMemFlag == sysMemCheckOn) {
                 // Only the first five lines of /proc/meminfo are returned, joined by commas. A
                 // field listed later is never matched and keeps -1.
                 String procMemInfo = readSysMemInfo();
@@ -248,21 +248,21 @@ public class MemoryInfoUtils {
     public static boolean isAppMemEnough() {
         try {
             // The check runs only when the flag is exactly 1.0.
-            if (useAppMemFlag == unusedOneB) {
+            if (useAppMemFlag == appMemCheckOn) {
                 // Bytes to MB with two decimals. For example, 268435456 bytes gives 256.0.
                 double maxMemoryCurrent = Math.round((getMaxMemory() / (double) (1024 * 1024)) * 100) / 100.0d;
                 double totalVmHeapCurrent = Math.round((getTotalVmHeapSize() / (double) (1024 * 1024)) * 100) / 100.0d;
                 double freeMemoryCurrent = Math.round((getFreeMemory() / (double) (1024 * 1024)) * 100) / 100.0d;
-                // This holds used heap (total minus free bytes). It is logged only and is never
-                // compared against a limit.
-                double freeVmHeapCurrent = Math.round((getFreeVmHeapSize() / (double) (1024 * 1024)) * 100) / 100.0d;
+                // Used heap (total minus free bytes). It is logged only and is never compared
+                // against a limit.
+                double usedMemoryCurrent = Math.round((getUsedMemory() / (double) (1024 * 1024)) * 100) / 100.0d;
                 double nativeHeapAllocatedCurrent = Math.round((getNativeHeapAllocatedSize() / (double) (1024 * 1024)) * 100) / 100.0d;
                 double nativeHeapSizeCurrent = Math.round((getNativeHeapSize() / (double) (1024 * 1024)) * 100) / 100.0d;
                 double nativeHeapFreeSizeCurrent = Math.round((getNativeHeapFreeSize() / (double) (1024 * 1024)) * 100) / 100.0d;
                 // VmSize is read in kB from /proc status and only rounded, not converted to MB. It
                 // is -1.0 when reading fails. It is only logged.
                 double vmSizeCurrent = Math.round(getVmSize() * 100.0) / 100.0d;
-                LogHelper.getInstance().log("MemoryInfoUtils::appMemoryInfo:" + maxMemoryCurrent + "," + totalVmHeapCurrent + "," + freeMemoryCurrent + "," + freeVmHeapCurrent + "," + nativeHeapAllocatedCurrent + "," + nativeHeapSizeCurrent + "," + nativeHeapFreeSizeCurrent + "," + vmSizeCurrent);
+                LogHelper.getInstance().log("MemoryInfoUtils::appMemoryInfo:" + maxMemoryCurrent + "," + totalVmHeapCurrent + "," + freeMemoryCurrent + "," + usedMemoryCurrent + "," + nativeHeapAllocatedCurrent + "," + nativeHeapSizeCurrent + "," + nativeHeapFreeSizeCurrent + "," + vmSizeCurrent);
                 HashMap<String, Object> params = new HashMap<>();
                 int maxMemoryFlag = 1;
                 if (maxMemoryCurrent >= zeroValueB && maxMemoryCurrent <= vmHeapSizeLimit) {
@@ -278,7 +278,7 @@ public class MemoryInfoUtils {
                 }
                 int memoryFreeMemoryFlag = 1;
                 // freeVmHeapLimit is compared against the Runtime.freeMemory value, not against
-                // freeVmHeapCurrent.
+                // usedMemoryCurrent.
                 if (freeMemoryCurrent >= zeroValueB && freeMemoryCurrent <= freeVmHeapLimit) {
                     memoryFreeMemoryFlag = 0;
                     params.put("ad_vm_free_mem_status", "free_memory_size_not_enough");
@@ -318,7 +318,7 @@ public class MemoryInfoUtils {
                 }
                 // Any one failing app measure returns false.
                 if (maxMemoryFlag == 0 || totalHeapMemoryFlag == 0 || memoryFreeMemoryFlag == 0 || nativeHeapAllocatedSizeFlag == 0 || nativeHeapSizeFlag == 0 || nativeHeapFreeSizeFlag == 0) {
-                    LogHelper.getInstance().log("MemoryInfoUtils::app memory not enough:" + maxMemoryCurrent + "," + totalVmHeapCurrent + "," + freeMemoryCurrent + "," + freeVmHeapCurrent + "," + nativeHeapAllocatedCurrent + "," + nativeHeapSizeCurrent + "," + nativeHeapFreeSizeCurrent + "," + vmSizeCurrent);
+                    LogHelper.getInstance().log("MemoryInfoUtils::app memory not enough:" + maxMemoryCurrent + "," + totalVmHeapCurrent + "," + freeMemoryCurrent + "," + usedMemoryCurrent + "," + nativeHeapAllocatedCurrent + "," + nativeHeapSizeCurrent + "," + nativeHeapFreeSizeCurrent + "," + vmSizeCurrent);
                     return false;
                 }
             } else {
@@ -412,9 +412,8 @@ public class MemoryInfoUtils {
      *
      * @return 程序目前已使用虚拟机内存字节数
      */
-    public static long getFreeVmHeapSize() {
+    public static long getUsedMemory() {
         Runtime runtime = Runtime.getRuntime();
-        // This returns used heap bytes (total minus free), despite the method name.
         return runtime.totalMemory() - runtime.freeMemory();
     }
 

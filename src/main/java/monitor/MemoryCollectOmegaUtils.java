@@ -144,7 +144,7 @@ public class MemoryCollectOmegaUtils {
             ad_app_mem_total_vm_heap = Math.round(totalMemory/(1024.0 * 1024.0)*100)/100.0;
             double freeMemory = MemoryInfoUtils.getFreeMemory();
             ad_app_mem_free_vm_heap = Math.round(freeMemory/(1024.0 * 1024.0)*100)/100.0;
-            double usedMemory = MemoryInfoUtils.getFreeVmHeapSize();
+            double usedMemory = MemoryInfoUtils.getUsedMemory();
             ad_app_mem_used_vm_heap = Math.round(usedMemory/(1024.0 * 1024.0)*100)/100.0;
 
             double heapMemory = MemoryInfoUtils.getNativeHeapSize();
