@@ -1,9 +1,9 @@
 package fj0
 
 /**
- * A task of the work queue; [b] tells its mode.
+ * A task of the work queue; [taskContext] tells its mode.
  */
-internal class Task(@JvmField val b: TaskContext)
+internal class Task(@JvmField val taskContext: TaskContext)
 
 /**
  * The context a task runs in: taskMode() is its mode (1: blocking).

@@ -28,6 +28,6 @@ internal const val STEAL_BLOCKING_ONLY: StealingMode = 1
 // Tasks in mode 1 may only be stolen in blocking-only mode, all others in CPU-only mode.
 internal val Task.maskForStealingMode: Int
     get() = when {
-        b.taskMode() != 1 -> STEAL_CPU_ONLY
+        taskContext.taskMode() != 1 -> STEAL_CPU_ONLY
         else -> STEAL_BLOCKING_ONLY
     }
