@@ -29,16 +29,16 @@ import config.SwitchConfig;
 public class MemoryInfoUtils {
     public static String emptyStringA = "";
     public static String emptyStringB = "";
-    public static final double unsetDefaultE = -1.0;
-    public static final double unsetDefaultC = -1.0;
-    public static final double unsetDefaultD = -1.0;
+    public static final double unsetValue = -1.0;
+    public static final double unsetSysTotalMemLimit = -1.0;
+    public static final double unsetSysAvailMemLimit = -1.0;
     public static final double unusedNegE = -1.0;
     public static final double unusedNegD = -1.0;
     public static final double unusedNegC = -1.0;
     public static final double unusedNegB = -1.0;
     public static final double sysMemCheckOn = 1.0;
     public static final double appMemCheckOn = 1.0;
-    public static final double zeroValueB = 0.0;
+    public static final double minValidValue = 0.0;
     public static final double zeroValueA = 0.0;
     public static final double unusedNegA = -1.0;
     public static final double unusedNegF = -1.0;
@@ -47,17 +47,17 @@ public class MemoryInfoUtils {
      * All limits and flags start at -1. A flag of -1 skips its check, and a limit of -1 never
      * triggers, because current values below zero are excluded first.
      */
-    public static double sysMemFlag = unsetDefaultE;
-    public static double sysTotalMemLimit = unsetDefaultC;
-    public static double sysAvailMemLimit = unsetDefaultD;
-    public static double useAppMemFlag = unsetDefaultE;
-    public static double sysFreeMemLimit = unsetDefaultE;
-    public static double vmHeapSizeLimit = unsetDefaultE;
-    public static double totalVmHeapLimit = unsetDefaultE;
-    public static double freeVmHeapLimit = unsetDefaultE;
-    public static double nativeHeapAllocLimit = unsetDefaultE;
-    public static double nativeHeapLimit = unsetDefaultE;
-    public static double nativeHeapFreeLimit = unsetDefaultE;
+    public static double sysMemFlag = unsetValue;
+    public static double sysTotalMemLimit = unsetSysTotalMemLimit;
+    public static double sysAvailMemLimit = unsetSysAvailMemLimit;
+    public static double useAppMemFlag = unsetValue;
+    public static double sysFreeMemLimit = unsetValue;
+    public static double vmHeapSizeLimit = unsetValue;
+    public static double totalVmHeapLimit = unsetValue;
+    public static double freeVmHeapLimit = unsetValue;
+    public static double nativeHeapAllocLimit = unsetValue;
+    public static double nativeHeapLimit = unsetValue;
+    public static double nativeHeapFreeLimit = unsetValue;
     public static final int unusedIntA = 3;
     public static final int unusedIntB = 5;
     public static final String memoryInfoControlKey = "eskf_memory_info_control";
@@ -143,11 +143,11 @@ public class MemoryInfoUtils {
                     if (pattern != null) {
                         Matcher matcher = pattern.matcher(procMemInfo);
                         if (matcher != null) {
-                            double memTotal = unsetDefaultE;
-                            double memAvailable = unsetDefaultE;
-                            double memFree = unsetDefaultE;
-                            double buffers = unsetDefaultE;
-                            double cached = unsetDefaultE;
+                            double memTotal = unsetValue;
+                            double memAvailable = unsetValue;
+                            double memFree = unsetValue;
+                            double buffers = unsetValue;
+                            double cached = unsetValue;
                             // Each find matches one alternative, so exactly one group is non-null
                             // per match. A repeated field overwrites the earlier value.
                             while (matcher.find()) {
@@ -181,19 +181,19 @@ public class MemoryInfoUtils {
                             // The bound is inclusive, so a value equal to the limit already counts
                             // as not enough. A negative value means the field was not found, and
                             // the check is skipped.
-                            if (memTotalCurrent >= zeroValueB && memTotalCurrent <= sysTotalMemLimit) {
+                            if (memTotalCurrent >= minValidValue && memTotalCurrent <= sysTotalMemLimit) {
                                 memTotalFlag = 0;
                                 params.put("ad_sys_mem_total_status", "system_memory_total_not_enough");
                                 params.put("ad_sys_mem_total_not_enough", memTotalCurrent);
                             }
                             int memAvailableFlag = 1;
-                            if (memAvailableCurrent >= zeroValueB && memAvailableCurrent <= sysAvailMemLimit) {
+                            if (memAvailableCurrent >= minValidValue && memAvailableCurrent <= sysAvailMemLimit) {
                                 memAvailableFlag = 0;
                                 params.put("ad_sys_mem_avai_status", "system_memory_available_not_enough");
                                 params.put("ad_sye_mem_avai_not_enough", memAvailableCurrent);
                             }
                             int memFreeFlag = 1;
-                            if (memFreeCurrent >= zeroValueB && memFreeCurrent <= sysFreeMemLimit) {
+                            if (memFreeCurrent >= minValidValue && memFreeCurrent <= sysFreeMemLimit) {
                                 memFreeFlag = 0;
                                 params.put("ad_sys_mem_free_status", "system_memory_free_not_enough");
                                 params.put("ad_sys_mem_free_not_enough", memFreeCurrent);
@@ -265,13 +265,13 @@ public class MemoryInfoUtils {
                 LogHelper.getInstance().log("MemoryInfoUtils::appMemoryInfo:" + maxMemoryCurrent + "," + totalVmHeapCurrent + "," + freeMemoryCurrent + "," + usedMemoryCurrent + "," + nativeHeapAllocatedCurrent + "," + nativeHeapSizeCurrent + "," + nativeHeapFreeSizeCurrent + "," + vmSizeCurrent);
                 HashMap<String, Object> params = new HashMap<>();
                 int maxMemoryFlag = 1;
-                if (maxMemoryCurrent >= zeroValueB && maxMemoryCurrent <= vmHeapSizeLimit) {
+                if (maxMemoryCurrent >= minValidValue && maxMemoryCurrent <= vmHeapSizeLimit) {
                     maxMemoryFlag = 0;
                     params.put("ad_vm_heap_limit_status", "vm_heap_size_limit_not_enough");
                     params.put("ad_vm_heap_limit_not_enough", maxMemoryCurrent);
                 }
                 int totalHeapMemoryFlag = 1;
-                if (totalVmHeapCurrent >= zeroValueB && totalVmHeapCurrent <= totalVmHeapLimit) {
+                if (totalVmHeapCurrent >= minValidValue && totalVmHeapCurrent <= totalVmHeapLimit) {
                     totalHeapMemoryFlag = 0;
                     params.put("ad_total_vm_heap_status", "total_vm_heap_size_not_enough");
                     params.put("ad_total_vm_heap_not_enough", totalVmHeapCurrent);
@@ -279,25 +279,25 @@ public class MemoryInfoUtils {
                 int memoryFreeMemoryFlag = 1;
                 // freeVmHeapLimit is compared against the Runtime.freeMemory value, not against
                 // usedMemoryCurrent.
-                if (freeMemoryCurrent >= zeroValueB && freeMemoryCurrent <= freeVmHeapLimit) {
+                if (freeMemoryCurrent >= minValidValue && freeMemoryCurrent <= freeVmHeapLimit) {
                     memoryFreeMemoryFlag = 0;
                     params.put("ad_vm_free_mem_status", "free_memory_size_not_enough");
                     params.put("ad_vm_free_mem_not_enough", freeMemoryCurrent);
                 }
                 int nativeHeapAllocatedSizeFlag = 1;
-                if (nativeHeapAllocatedCurrent >= zeroValueB && nativeHeapAllocatedCurrent <= nativeHeapAllocLimit) {
+                if (nativeHeapAllocatedCurrent >= minValidValue && nativeHeapAllocatedCurrent <= nativeHeapAllocLimit) {
                     nativeHeapAllocatedSizeFlag = 0;
                     params.put("ad_nati_heap_alloc_status", "android_native_heap_allocated_size_not_enough");
                     params.put("ad_nati_heap_alloc_not_enough", nativeHeapAllocatedCurrent);
                 }
                 int nativeHeapSizeFlag = 1;
-                if (nativeHeapSizeCurrent >= zeroValueB && nativeHeapSizeCurrent <= nativeHeapLimit) {
+                if (nativeHeapSizeCurrent >= minValidValue && nativeHeapSizeCurrent <= nativeHeapLimit) {
                     nativeHeapSizeFlag = 0;
                     params.put("ad_nati_heap_status", "native_heap_size_not_enough");
                     params.put("ad_nati_heap_not_enough", nativeHeapSizeCurrent);
                 }
                 int nativeHeapFreeSizeFlag = 1;
-                if (nativeHeapFreeSizeCurrent >= zeroValueB && nativeHeapFreeSizeCurrent <= nativeHeapFreeLimit) {
+                if (nativeHeapFreeSizeCurrent >= minValidValue && nativeHeapFreeSizeCurrent <= nativeHeapFreeLimit) {
                     nativeHeapFreeSizeFlag = 0;
                     params.put("ad_nati_heap_free_status", "native_heap_free_size_not_enough");
                     params.put("ad_nati_heap_free_not_enough", nativeHeapFreeSizeCurrent);
