@@ -65,7 +65,7 @@ abstract class PickerDialog<T> : DialogFragment() {
             val data = column.getColumnData(chosen)
             columnData += data
             PickerView(context, data).also {
-                it.e(initialIndexes[i])
+                it.select(initialIndexes[i])
                 row.addView(it, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
             }
         }

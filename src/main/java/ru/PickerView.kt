@@ -17,7 +17,7 @@ class PickerView(context: Context, items: List<*>) : NumberPicker(context) {
     /**
      * Selects the item at index.
      */
-    fun e(index: Int) {
+    fun select(index: Int) {
         value = index
     }
 }

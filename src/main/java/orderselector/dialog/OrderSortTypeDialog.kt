@@ -124,7 +124,7 @@ class OrderSortTypeDialog(private var selectedListener: OnSortTypeSelectedListen
             // Visible dialogs are updated immediately; otherwise the index waits in
             // tempSelectIndex for onViewCreated.
             pickerViews?.forEach { picker ->
-                picker.e(index)
+                picker.select(index)
             }
         } else{
             // 视图未显示时先记下，等 onViewCreated 再应用
