@@ -49,7 +49,7 @@ object DispatchDialogUtils {
                 dialogInfo = gsonData.fromJson(dmcMsg.data?.popInfoStr, DispatchDmcData.ExceptionInfo::class.java).exceptionInfo
             }
         } catch (e: JsonSyntaxException) {
-            ApiLogger.l().error("DispatchDialogUtils", "解析DMC HookInfo失败")
+            ApiLogger.getInstance().error("DispatchDialogUtils", "解析DMC HookInfo失败")
         }
         return dialogInfo
     }

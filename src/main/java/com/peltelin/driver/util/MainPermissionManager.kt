@@ -53,11 +53,11 @@ object MainPermissionManager {
                 override fun onDenied(permission: PermissionService.Permission?) {
                     // Only a denial stores the time, so a grant never delays later checks.
                     updateNotificationTime(System.currentTimeMillis())
-                    ApiLogger.l().info(TAG, "notification permission：onPermissionDenied")
+                    ApiLogger.getInstance().info(TAG, "notification permission：onPermissionDenied")
                 }
 
                 override fun onGranted(permission: PermissionService.Permission?) {
-                    ApiLogger.l().info(TAG, "notification permission：onPermissionGranted")
+                    ApiLogger.getInstance().info(TAG, "notification permission：onPermissionGranted")
                 }
             }
         )

@@ -21,10 +21,6 @@ public final class ApiLogger {
         return INSTANCE;
     }
 
-    public static ApiLogger l() {
-        return INSTANCE;
-    }
-
     public static ApiLogger instance() {
         return INSTANCE;
     }

@@ -78,7 +78,7 @@ class NetSpiDepsApi {
          * Created on first use rather than when the companion loads; Kotlin's default lazy
          * synchronizes that first initialization.
          */
-        private val logger by lazy { ApiLogger.l() }
+        private val logger by lazy { ApiLogger.getInstance() }
         private val quavaRa by lazy { PluginRegistry.getInstance() }
     }
 }

@@ -62,7 +62,7 @@ class RoutePlanUtil {
         // never called.
         if (TextUtil.isEmpty(mTravelId)) {
             // 数据异常，直接退出
-            ApiLogger.l().info(TAG, "travelId == null")
+            ApiLogger.getInstance().info(TAG, "travelId == null")
             return
         }
         
@@ -89,12 +89,12 @@ class RoutePlanUtil {
                     setRouteList(routeList)
                     // 数据请求成功，通知监听
                     mRoutePlanListener?.onRouteListReceived(routeList)
-                    ApiLogger.l().info(TAG, "routePlan size = " + routeList?.size)
+                    ApiLogger.getInstance().info(TAG, "routePlan size = " + routeList?.size)
                 }
     
                 override fun onReceiveError(s: String?, baseNetResponse: BaseNetResponse?) {
                     UiServiceProvider.getInstance().hideLoading()
-                    ApiLogger.l().info(
+                    ApiLogger.getInstance().info(
                         TAG, "RoutePlanUtil onReceiveError：" +
                                 " errno = " + baseNetResponse?.errno +
                                 "， errmsg = " + baseNetResponse?.errmsg
@@ -116,11 +116,11 @@ class RoutePlanUtil {
         // A null or empty list is rejected before errno is read, which is what lets result!! below
         // hold.
         if (routeList.isNullOrEmpty()) {
-            ApiLogger.l().info(TAG, "onReceiveResponse：routeList is null")
+            ApiLogger.getInstance().info(TAG, "onReceiveResponse：routeList is null")
             return false
         }
         if (result!!.errno != 0) {
-            ApiLogger.l().info(
+            ApiLogger.getInstance().info(
                 TAG,
                 "onReceiveResponse：errno = " + result.errno + "， errmsg = " + result.errmsg
             )
@@ -131,7 +131,7 @@ class RoutePlanUtil {
         val orderId = routeList.first().oid
         if (OrderCache.getInstance().getOrderByOid(orderId) == null) {
             // 本地没有对应的oid，数据异常 直接退出
-            ApiLogger.l().info(TAG, "onReceiveResponse：routeList not same oid")
+            ApiLogger.getInstance().info(TAG, "onReceiveResponse：routeList not same oid")
             return false
         }
         return true
