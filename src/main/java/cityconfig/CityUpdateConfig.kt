@@ -58,8 +58,7 @@ object CityUpdateConfig {
                     }
 
                     override fun isOnline(): Boolean {
-                        val state = OnlineStateBusinessService.getInstance().isOnline()
-                        return state
+                        return OnlineStateBusinessService.getInstance().isOnline()
                     }
 
                     override fun isCancelEnabled(): Boolean {

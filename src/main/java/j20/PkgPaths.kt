@@ -18,16 +18,14 @@ object PkgPaths {
      * 临时缓存文件
      */
     fun tempFile(pkgPath:String): File {
-        val file = File(getTempCacheDir(DownloadMgr.context), pkgPath)
-        return file;
+        return File(getTempCacheDir(DownloadMgr.context), pkgPath);
     }
 
     /**
      * 自生文件缓存
      */
     fun cacheFile(pkgPath:String): File {
-        val file = File(getCacheDir(DownloadMgr.context), pkgPath)
-        return file;
+        return File(getCacheDir(DownloadMgr.context), pkgPath);
     }
 
     fun pkgsZipFile(pkgsBean: PkgsBean): File {

@@ -202,8 +202,7 @@ public class SelfDrivingLocationSettings {
                 // Double.valueOf throws NumberFormatException if the stored text is not a number.
                 double latDouble = Double.valueOf(latitude);
                 double longDouble = Double.valueOf(longitude);
-                LatLng location = new LatLng(latDouble, longDouble);
-                return location;
+                return new LatLng(latDouble, longDouble);
             }
         }
         return null;

@@ -69,29 +69,25 @@ public class SctxToggles {
      * @return 如果启用擦除路线功能，返回 true。
      */
     public static boolean isEraseRouteEnabled() {
-        final boolean enabled = Apollo.getToggle(ERASE_ROUTE_TOGGLE).allow();
-        return enabled;
+        return Apollo.getToggle(ERASE_ROUTE_TOGGLE).allow();
     }
 
     // 判断是否需要上报
 
     public static boolean isCountUploadEnabled(){
-        final boolean isUpload = Apollo.getToggle(COUNT_UPLOAD).allow();
-        return isUpload;
+        return Apollo.getToggle(COUNT_UPLOAD).allow();
     }
 
     // 判断是否需要展示路况事件
     public static boolean isShowTrafficEventEnabled(){
-        final boolean isShow = Apollo.getToggle(SHOW_TRAFFIC_EVENT_TOGGLE).allow();
-        return isShow;
+        return Apollo.getToggle(SHOW_TRAFFIC_EVENT_TOGGLE).allow();
     }
 
     /**
      * 判断是否启用路线红绿灯功能
      */
     public static boolean isRouteTrafficLightEnabled() {
-        final boolean enabled = Apollo.getToggle(ROUTE_TRAFFIC_LIGHT_TOGGLE).allow();
-        return enabled;
+        return Apollo.getToggle(ROUTE_TRAFFIC_LIGHT_TOGGLE).allow();
     }
 
 }

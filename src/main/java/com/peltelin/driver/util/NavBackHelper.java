@@ -123,8 +123,7 @@ public final class NavBackHelper {
             return null;
         }
         if (callback != null) {
-            TextView back = callback.findTextView(style, navFooter);
-            return back;
+            return callback.findTextView(style, navFooter);
         }
         return null;
     }
@@ -294,9 +293,7 @@ public final class NavBackHelper {
         if (inflater == null) {
             return null;
         }
-        View navFooter = inflater.inflate(layoutId, null);
-
-        return navFooter;
+        return inflater.inflate(layoutId, null);
     }
 
     public final void openBackUrl(final Activity act) {
