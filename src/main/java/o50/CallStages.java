@@ -117,7 +117,7 @@ public class CallStages {
         JSONArray jSONArray = new JSONArray();
         jSONArray.put(j);
         for (int i = 1; i <= 19; i++) {
-            Long l = (Long) this.timestamps.get(Integer.valueOf(i));
+            Long l = this.timestamps.get(Integer.valueOf(i));
             if (l != null) {
                 jSONArray.put(com.didiglobal.rabbit.stat.StatHelper.toStatValue(l.longValue() - j));
             } else {
@@ -142,7 +142,7 @@ public class CallStages {
      * Unlike recordStage, this leaves the current stage unchanged.
      */
     public void recordCallStart(long j) {
-        this.timestamps.put(Integer.valueOf(0), Long.valueOf(j));
+        this.timestamps.put(Integer.valueOf(STAGE_CALL_START), Long.valueOf(j));
     }
 
     public void setCallTiming(@NonNull Call call, long j) {
@@ -185,12 +185,12 @@ public class CallStages {
     public void checkSameHost(@NonNull final Connection connection, @NonNull final CallRecord callRecord, final String str) {
         long longValue;
         boolean z = false;
-        Long l = this.timestamps.get(Integer.valueOf(5));
+        Long l = this.timestamps.get(Integer.valueOf(STAGE_SECURE_END));
         if (!(l == null || l.longValue() == -1)) {
             longValue = l.longValue();
             if (callRecord.stages.size() > 0) {
-                CallStages lastStages = (CallStages) callRecord.stages.get(callRecord.stages.size() - 1);
-                Long l2 = lastStages.getTimestamps().get(Integer.valueOf(5));
+                CallStages lastStages = callRecord.stages.get(callRecord.stages.size() - 1);
+                Long l2 = lastStages.getTimestamps().get(Integer.valueOf(STAGE_SECURE_END));
                 if (!(l2 == null || l2.longValue() == -1 || l2.longValue() != longValue)) {
                     z = true;
                 }
@@ -266,7 +266,7 @@ public class CallStages {
         CallStages okhttpConnectionStages = new CallStages(this.record);
         int i2 = 0;
         while (i2 < i) {
-            Long l = (Long) this.timestamps.get(Integer.valueOf(i2));
+            Long l = this.timestamps.get(Integer.valueOf(i2));
             okhttpConnectionStages.timestamps.put(Integer.valueOf(i2), Long.valueOf(l == null ? -1 : l.longValue()));
             i2++;
         }
