@@ -510,18 +510,18 @@ public interface RecordServiceProvider {
         }
 
         /**
-         * These literals match the DEFAULT_ constants above, and 30 matches
+         * These are the DEFAULT_ constants above, and 30 matches
          * DEFAULT_PROLONGED_SECONDS. The prolonged time 2 stays 0 and the microphone block stays
          * null, so callers of those getters must handle the unset values.
          */
         public static AudioRecordConfig createDefault() {
             AudioRecordConfig audioRecordConfig = new AudioRecordConfig();
-            audioRecordConfig.setAudioSegmentLen(5);
-            audioRecordConfig.setAudioExpiredDay(14);
+            audioRecordConfig.setAudioSegmentLen(DEFAULT_AUDIO_SEGMENT_LENGTH);
+            audioRecordConfig.setAudioExpiredDay(DEFAULT_EXPIRED_DAYS);
             audioRecordConfig.setGuardTravelTimeSplit(30);
-            audioRecordConfig.setMaxUploadRetry(5);
-            audioRecordConfig.setGrantPermisTimeout(180);
-            audioRecordConfig.setProlongedRecordTime(600);
+            audioRecordConfig.setMaxUploadRetry(DEFAULT_MAX_UPLOAD_RETRY);
+            audioRecordConfig.setGrantPermisTimeout(DEFAULT_GRANT_PERMISSION_TIMEOUT);
+            audioRecordConfig.setProlongedRecordTime(DEFAULT_PROLONGED_RECORD_TIME);
             audioRecordConfig.setUploadUrl(null);
             audioRecordConfig.setSensitiveWordsUploadUrl(null);
             return audioRecordConfig;
