@@ -44,7 +44,7 @@ object HomeLogger {
 
         params["page"] = page
 
-        ReportSdk.getInstance().report(EVENT_ID_PREFIX + "home_online_sw", params as Map<String, Any>?)
+        ReportSdk.getInstance().report(EVENT_ID_PREFIX + "home_online_sw", params)
     }
 
     fun logHomeOnlineClick(page: String, isShowMkt: Int) {
@@ -53,7 +53,7 @@ object HomeLogger {
         params["page"] = page
         params["is_show_mkt"] = isShowMkt
 
-        ReportSdk.getInstance().report(EVENT_ID_PREFIX + "home_online_ck", params as Map<String, Any>?)
+        ReportSdk.getInstance().report(EVENT_ID_PREFIX + "home_online_ck", params)
     }
 
     fun logHomeOfflineSw(page: String) {
@@ -61,7 +61,7 @@ object HomeLogger {
 
         params["page"] = page
 
-        ReportSdk.getInstance().report(EVENT_ID_PREFIX + "home_offline_sw", params as Map<String, Any>?)
+        ReportSdk.getInstance().report(EVENT_ID_PREFIX + "home_offline_sw", params)
     }
 
     fun logHomeOfflineCk(page: String) {
@@ -69,7 +69,7 @@ object HomeLogger {
 
         params["page"] = page
 
-        ReportSdk.getInstance().report(EVENT_ID_PREFIX + "home_offline_ck", params as Map<String, Any>?)
+        ReportSdk.getInstance().report(EVENT_ID_PREFIX + "home_offline_ck", params)
     }
 
 
@@ -85,12 +85,12 @@ object HomeLogger {
 
     fun logChooseOrderClick() {
         val params = HashMap<String, Any>()
-        ReportSdk.getInstance().report(EVENT_ID_PREFIX + "home_choose_order_ck", params as Map<String, Any>?)
+        ReportSdk.getInstance().report(EVENT_ID_PREFIX + "home_choose_order_ck", params)
     }
 
     fun logChooseOrderShow() {
         val params = HashMap<String, Any>()
-        ReportSdk.getInstance().report(EVENT_ID_PREFIX + "home_choose_order_sw", params as Map<String, Any>?)
+        ReportSdk.getInstance().report(EVENT_ID_PREFIX + "home_choose_order_sw", params)
     }
 
     /**
@@ -100,7 +100,7 @@ object HomeLogger {
         val params = HashMap<String, Any>()
         params["is_reward"] = isReward
         params["bt_txt"] = btTxt
-        ReportSdk.getInstance().report(EVENT_ID_PREFIX + "home_red_packet_popup_ck", params as Map<String, Any>?)
+        ReportSdk.getInstance().report(EVENT_ID_PREFIX + "home_red_packet_popup_ck", params)
     }
 
     /**
@@ -109,7 +109,7 @@ object HomeLogger {
     fun logRedPacketPopupShow(isReward: Int) {
         val params = HashMap<String, Any>()
         params["is_reward"] = isReward
-        ReportSdk.getInstance().report(EVENT_ID_PREFIX + "home_red_packet_popup_sw", params as Map<String, Any>?)
+        ReportSdk.getInstance().report(EVENT_ID_PREFIX + "home_red_packet_popup_sw", params)
     }
 
     /**
@@ -129,7 +129,7 @@ object HomeLogger {
 
                 "title" to unfoldTitle,
                 "dri_status" to if (OnlineStateBusinessService.getInstance().isOnline) 1 else 0
-            ) as Map<String, Any>?
+            )
         )
     }
 
@@ -150,7 +150,7 @@ object HomeLogger {
 
                 "title" to unfoldTitle,
                 "dri_status" to if (OnlineStateBusinessService.getInstance().isOnline) 1 else 0
-            ) as Map<String, Any>?
+            )
         )
     }
 
@@ -161,14 +161,14 @@ object HomeLogger {
         // value.
         params["txt"] = txt
         ReportSdk.getInstance()
-            .report(EVENT_ID_PREFIX + "home_feeappeal_card_sw", params as Map<String, Any>?)
+            .report(EVENT_ID_PREFIX + "home_feeappeal_card_sw", params)
     }
 
     fun logFeeAppealCardClick(txt: String?) {
         val params = HashMap<String, Any?>()
         params["txt"] = txt
         ReportSdk.getInstance()
-            .report(EVENT_ID_PREFIX + "home_feeappeal_card_ck", params as Map<String, Any>?)
+            .report(EVENT_ID_PREFIX + "home_feeappeal_card_ck", params)
     }
 
     fun logPredispatchBtClick(driType: Int?, hasRight: Int?) {
@@ -177,7 +177,7 @@ object HomeLogger {
         // hasRight is reported under the key "status", not under its own name.
         params["status"] = hasRight
         ReportSdk.getInstance()
-            .report(EVENT_ID_PREFIX + "home_predispatch_bt_ck", params as Map<String, Any>?)
+            .report(EVENT_ID_PREFIX + "home_predispatch_bt_ck", params)
     }
 
     /**
@@ -293,7 +293,7 @@ object HomeLogger {
         val params = HashMap<String, Any>()
         params["style_type"] = styleType
         ReportSdk.getInstance()
-            .report(EVENT_ID_PREFIX + "home_bottom_com_sw", params as Map<String, Any>?)
+            .report(EVENT_ID_PREFIX + "home_bottom_com_sw", params)
     }
 
 
@@ -308,7 +308,7 @@ object HomeLogger {
             params["statistics_content"] = it
         }
         ReportSdk.getInstance()
-            .report(EVENT_ID_PREFIX + "msg_item_ck", params as Map<String, Any>?)
+            .report(EVENT_ID_PREFIX + "msg_item_ck", params)
     }
 
 
@@ -353,14 +353,14 @@ object HomeLogger {
         val params = HashMap<String, Any?>()
         params["item_id"] = item_id
         ReportSdk.getInstance()
-            .report(EVENT_ID_PREFIX + "sidebar_item_ck", params as Map<String, Any>?)
+            .report(EVENT_ID_PREFIX + "sidebar_item_ck", params)
     }
     @JvmStatic
     fun logSidebarPageSw(page: String?) {
         val params = HashMap<String, Any?>()
         params["page"] = page
         ReportSdk.getInstance()
-            .report(EVENT_ID_PREFIX + "sidebar_pg_sw", params as Map<String, Any>?)
+            .report(EVENT_ID_PREFIX + "sidebar_pg_sw", params)
     }
     @JvmStatic
     fun logMktResourceSw(logData: Map<String, Any?>?, title: String?, cityId: String?, uid: String?) {
@@ -373,7 +373,7 @@ object HomeLogger {
         if (!logData.isNullOrEmpty()) {
             params.putAll(logData)
         }
-        ReportSdk.getInstance().report(EVENT_ID_PREFIX + "mkt_resource_sw", params as Map<String, Any>?)
+        ReportSdk.getInstance().report(EVENT_ID_PREFIX + "mkt_resource_sw", params)
     }
 
     /**
@@ -408,7 +408,7 @@ object HomeLogger {
     fun logMsgPushCk(title: String?) {
         val params: MutableMap<String, Any?> = HashMap()
         params["title"] = title
-        ReportSdk.getInstance().report(EVENT_ID_PREFIX + "msg_push_ck", params as Map<String, Any>?)
+        ReportSdk.getInstance().report(EVENT_ID_PREFIX + "msg_push_ck", params)
     }
 
     fun logMktResourceFailSw(resName: String, reason: Int, log_data: Map<String, Any>?) {
@@ -420,7 +420,7 @@ object HomeLogger {
         if (log_data != null) {
             params.putAll(log_data)
         }
-        ReportSdk.getInstance().report(EVENT_ID_PREFIX + "mkt_resource_fail_sw", params as Map<String, Any>?)
+        ReportSdk.getInstance().report(EVENT_ID_PREFIX + "mkt_resource_fail_sw", params)
     }
 
     fun logDataItemClick(title: String) {
