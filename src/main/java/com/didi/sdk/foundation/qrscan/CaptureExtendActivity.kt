@@ -27,7 +27,7 @@ import com.didi.sdk.business.view.BaseRawActivity
 import com.didi.sdk.foundation.qrscan.camera3.MyApplicationInterface
 import com.didi.sdk.foundation.qrscan.camera3.preview.Preview
 import com.didi.sdk.foundation.qrscan.extend.DecodeThread
-import com.didi.sdk.tools.utils.StringUtil
+import com.didi.sdk.tools.utils.TextUtil
 import com.didi.sdk.tools.widgets.KfTextView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.DecodeHintType
@@ -94,13 +94,13 @@ open class CaptureExtendActivity : BaseRawActivity(), DialogInterface.OnDismissL
 
         val msg = intent.getStringExtra("scan_msg")
         // The layout's message text stays unless this check on msg returns false.
-        if (!StringUtil.isEmpty(msg)) {
+        if (!TextUtil.isEmpty(msg)) {
             mMsgTextView.text = msg
         }
 
         mChargeUrl = intent.getStringExtra("scan_charge_url")
         // Falls back to INPUT_QR_URL under the same check.
-        if (StringUtil.isEmpty(mChargeUrl)) {
+        if (TextUtil.isEmpty(mChargeUrl)) {
             mChargeUrl = INPUT_QR_URL
         }
 
@@ -246,7 +246,7 @@ open class CaptureExtendActivity : BaseRawActivity(), DialogInterface.OnDismissL
         // A null result or null text is ignored silently.
         val result: String = rawResult?.text ?: return
 
-        if (!StringUtil.isEmpty(result as CharSequence)) {
+        if (!TextUtil.isEmpty(result as CharSequence)) {
             // drop \uFFFF chars from the result
             val subResult = StringBuilder()
             for (i in result.indices) {
