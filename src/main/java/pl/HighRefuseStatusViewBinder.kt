@@ -117,7 +117,7 @@ class HighRefuseStatusViewBinder(private val mContext: Context) : ItemViewBinder
             if (item.head == null) {
                 tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTitleSize)
                 tvTitle.typeface = holder.defaultTitleTypeface
-                ivHead.load(item.head?.imageUrl)
+                ivHead.load(null)
                 layoutHead.background = holder.defaultHeadBackground
             }
         }
