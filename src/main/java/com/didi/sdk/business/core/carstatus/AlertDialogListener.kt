@@ -19,7 +19,7 @@ class AlertDialogListener(private val buttonInfo: DialogServiceProvider.DialogIn
         cancelButtonInfo?.let {
             val eventId = it.clickEvent
             if (null != callback) {
-                callback.onPositive(null, null, null)
+                callback.onNegative(null, null, null)
             }
             if (!TextUtil.isEmpty(it.url)) {
                 SchemeRouter.getInstance().open(this.activity, it.url)
@@ -34,7 +34,7 @@ class AlertDialogListener(private val buttonInfo: DialogServiceProvider.DialogIn
         buttonInfo?.let {
             val eventId = it.clickEvent
             if (null != callback) {
-                callback.onNegative(null, null, null)
+                callback.onPositive(null, null, null)
             }
             if (!TextUtil.isEmpty(it.url)) {
                 SchemeRouter.getInstance().open(this.activity, it.url)

@@ -61,9 +61,9 @@ class CarStatusDialogsTest {
         }
         AlertDialogListener(button("a://ok"), callback, activity, dialog, button("a://no")).run {
             submit()
-            assertEquals(listOf("negative", "dismiss", "a://ok"), seen())
+            assertEquals(listOf("positive", "dismiss", "a://ok"), seen())
             cancel()
-            assertEquals(listOf("positive", "dismiss", "a://no"), seen())
+            assertEquals(listOf("negative", "dismiss", "a://no"), seen())
         }
         AlertDialogListener(null, callback, activity, dialog, null).run {
             submit()
