@@ -16,6 +16,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 
     public static final String createThreadTable
             = "create table down_thread(_id integer primary key autoincrement, thread_id INTEGER, start INTEGER, downloaded_size INTEGER, url TEXT)";
+    public static final String createFileTable
+            = "create table down_file(_id integer primary key autoincrement, version INTEGER)";
 
     public static final String threadTable = "down_thread";
     public static final String fileTable = "down_file";
@@ -33,12 +35,13 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Runs only when the database file is first created, and creates only the thread table.
+     * Runs only when the database file is first created, and creates the thread and file tables.
      */
     @Override
     public void onCreate(SQLiteDatabase db) {
 
         db.execSQL(createThreadTable);
+        db.execSQL(createFileTable);
     }
 
     @Override

@@ -34,5 +34,6 @@ public class DownloadDbManagerTest {
         db.deleteThreads(context, url);
         assertTrue(db.getThreadProgress(context, url).isEmpty());
         assertTrue(context.getDatabasePath(DatabaseHelper.databaseName).exists());
+        assertEquals(-1, db.getFileVersion(context));
     }
 }
