@@ -554,9 +554,9 @@ internal object FileHelper {
         try {
             stream = openOutputStream(file, append)
             writeBytesTo(array, stream)
+            // Flushed here, so an IOException from the last buffered write reaches the caller.
+            stream.flush()
         } finally {
-            // Closing flushes the buffered stream; an IOException from that final flush is
-            // swallowed by closeQuietly.
             closeQuietly(stream)
         }
     }

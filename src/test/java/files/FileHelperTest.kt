@@ -7,6 +7,7 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
@@ -41,5 +42,11 @@ class FileHelperTest {
         val e = assertThrows(Exception::class.java) { FileHelper.unzip(zip, tmp.newFolder("out")) }
         assertEquals("insecurity zipFile!", e.message)
         assertEquals(false, File(tmp.root, "a").exists())
+    }
+
+    @Test
+    fun aWriteWhoseLastFlushFailsThrows() {
+        // /dev/full takes the open but fails every write with "no space left".
+        assertThrows(IOException::class.java) { FileHelper.writeText("x", File("/dev/full")) }
     }
 }
