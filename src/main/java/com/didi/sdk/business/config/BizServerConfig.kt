@@ -71,7 +71,7 @@ public abstract class BizServerConfig(cache: BizServerConfigCache) : AbsBizServe
 
     override fun <T> getAboutInfo(): List<T>? {
         val type = object : TypeToken<List<T>>() {}.type
-        return cache.getList("", type)
+        return cache.getList("about_info", type)
     }
 
     /**

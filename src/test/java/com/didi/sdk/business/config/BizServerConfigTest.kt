@@ -23,7 +23,7 @@ class BizServerConfigTest {
             .putString("thermodynamic_chart_polling", "5")
             .putString("listen_check_v2", "0")
             .putString("hidden_changepassword_entrance", "1")
-            .putString("", "[\"a\",\"b\"]")
+            .putString("about_info", "[\"a\",\"b\"]")
             .commit()
         val config = object : BizServerConfig(BizServerConfigCache(app)) {}
 
