@@ -1,5 +1,6 @@
 package com.didi.sdk.tools.utils
 
+import androidx.core.os.HandlerCompat
 import java.util.concurrent.Callable
 import java.util.concurrent.Future
 import java.util.concurrent.ScheduledFuture
@@ -57,8 +58,8 @@ fun Runnable?.cancelRunnable(): Unit? {
 @JvmOverloads
 fun (() -> Unit).cancelAction() {
     this@cancelAction.apply {
-        // Removes a newly created Runnable, which no earlier post can match
-        Schedulers.handler().removeCallbacks { invoke() }
+        // Removes the posts that postActionWithDelay tagged with this action
+        Schedulers.handler().removeCallbacksAndMessages(this)
     }
 }
 
@@ -98,9 +99,12 @@ fun (() -> Unit).postActionDelayed(delay: Long? = 0): Boolean {
     return Schedulers.handler().postDelayed({ invoke() }, delay ?: 0)
 }
 
-// The action itself is cast to Runnable, so it has to implement Runnable as well
+// Each post is tagged with the action itself, so a later post or cancelAction removes it
 @JvmOverloads
-fun (() -> Unit).postActionWithDelay(delay: Long? = 0): Boolean? = (this as Runnable).postRunnableDelayedReplacing(delay)
+fun (() -> Unit).postActionWithDelay(delay: Long? = 0): Boolean? {
+    cancelAction()
+    return HandlerCompat.postDelayed(Schedulers.handler(), { invoke() }, this, delay ?: 0)
+}
 
 @JvmOverloads
 fun Runnable?.postRunnableDelayed(delay: Long? = 0): Boolean? = this?.let { Schedulers.handler().postDelayed(it, delay ?: 0) }

@@ -38,6 +38,21 @@ class SchedulersTest {
     }
 
     @Test
+    fun anActionPostedWithDelayIsReplacedAndCancelled() {
+        var runs = 0
+        val action = { runs++; Unit }
+        action.postActionWithDelay(100)
+        action.postActionWithDelay(100)
+        idle(100)
+        assertEquals(1, runs)
+
+        action.postActionWithDelay(100)
+        action.cancelAction()
+        idle(200)
+        assertEquals(1, runs)
+    }
+
+    @Test
     fun removeCallbacksCancelsAThreadPoolUtilsPost() {
         var ran = false
         val r = Runnable { ran = true }
