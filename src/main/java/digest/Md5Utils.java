@@ -39,9 +39,9 @@ public class Md5Utils {
             in.close();
         }
 
-        // Signum 1 keeps the digest non-negative. toString(16) drops leading zeros, so a digest
-        // whose first byte is 0x0f gives 31 hex characters, not 32.
+        // Signum 1 keeps the digest non-negative; leading zeros are kept, so it is always 32
+        // hex characters.
         BigInteger bigInt = new BigInteger(1, digest.digest());
-        return bigInt.toString(16);
+        return String.format("%032x", bigInt);
     }
 }
