@@ -46,7 +46,7 @@ class PermissionConstants {
         @JvmStatic
         @Keep2
         fun getPermissionText06(): String {
-            return if (useHHPermissionConstants()) HHPermissionConstants.locToggleNetOnlyDialogTitle else KFPermissionConstants.locToggleNetOnlyDialogTitle
+            return if (useHHPermissionConstants()) HHPermissionConstants.locToggleNetOnlyDialogTitle else KFPermissionConstants.locToggleDialogTitleNetOnly()
         }
 
         @JvmStatic
@@ -64,7 +64,7 @@ class PermissionConstants {
         @JvmStatic
         @Keep2
         fun getPermissionText09(): String {
-            return if (useHHPermissionConstants()) HHPermissionConstants.locToggleGpsOnlyCardContent else KFPermissionConstants.locToggleGpsOnlyCardContent
+            return if (useHHPermissionConstants()) HHPermissionConstants.locToggleGpsOnlyCardContent else KFPermissionConstants.locToggleCardContentGpsOnly()
         }
 
         @JvmStatic
@@ -78,7 +78,7 @@ class PermissionConstants {
         @JvmStatic
         @Keep2
         fun getPermissionText11(): String {
-            return if (useHHPermissionConstants()) HHPermissionConstants.locToggleGpsOnlyCardTitle else KFPermissionConstants.locToggleGpsOnlyCardTitle
+            return if (useHHPermissionConstants()) HHPermissionConstants.locToggleGpsOnlyCardTitle else KFPermissionConstants.locToggleCardTitleGpsOnly()
         }
 
         @JvmStatic
@@ -123,7 +123,7 @@ class PermissionConstants {
         @JvmStatic
         @Keep2
         fun getPermissionText18(): String {
-            return if (useHHPermissionConstants()) HHPermissionConstants.locToggleDialogTitleOff else KFPermissionConstants.locToggleDialogTitleOff()
+            return if (useHHPermissionConstants()) HHPermissionConstants.locToggleOffDialogTitle else KFPermissionConstants.locToggleDialogTitleOff()
         }
 
         @JvmStatic
@@ -135,7 +135,7 @@ class PermissionConstants {
         @JvmStatic
         @Keep2
         fun getPermissionText20(): String {
-            return if (useHHPermissionConstants()) HHPermissionConstants.locToggleDialogContentGpsOnly else KFPermissionConstants.locToggleDialogContentGpsOnly()
+            return if (useHHPermissionConstants()) HHPermissionConstants.locToggleGpsOnlyDialogContent else KFPermissionConstants.locToggleDialogContentGpsOnly()
         }
 
         @JvmStatic
@@ -153,7 +153,7 @@ class PermissionConstants {
         @JvmStatic
         @Keep2
         fun getPermissionText23(): String {
-            return if (useHHPermissionConstants()) HHPermissionConstants.micTripCheckDialogContent else KFPermissionConstants.micTripCheckDialogContent
+            return if (useHHPermissionConstants()) HHPermissionConstants.micTripCheckDialogContent else KFPermissionConstants.micDialogContentTripCheck()
         }
 
         @JvmStatic
@@ -171,7 +171,7 @@ class PermissionConstants {
         @JvmStatic
         @Keep2
         fun getPermissionText26(): String {
-            return if (useHHPermissionConstants()) HHPermissionConstants.locToggleCardContentOff else KFPermissionConstants.locToggleCardContentOff()
+            return if (useHHPermissionConstants()) HHPermissionConstants.locToggleOffCardContent else KFPermissionConstants.locToggleCardContentOff()
         }
 
         @JvmStatic
@@ -205,7 +205,7 @@ class PermissionConstants {
         @JvmStatic
         @Keep2
         fun getPermissionText32(): String {
-            return if (useHHPermissionConstants()) HHPermissionConstants.locToggleGpsOnlyDialogTitle else KFPermissionConstants.locToggleGpsOnlyDialogTitle
+            return if (useHHPermissionConstants()) HHPermissionConstants.locToggleGpsOnlyDialogTitle else KFPermissionConstants.locToggleDialogTitleGpsOnly()
         }
 
         @JvmStatic
@@ -244,7 +244,7 @@ class PermissionConstants {
         @JvmStatic
         @Keep2
         fun getPermissionText38(): String {
-            return if (useHHPermissionConstants()) HHPermissionConstants.locToggleCardTitleNetOnly else KFPermissionConstants.locToggleCardTitleNetOnly()
+            return if (useHHPermissionConstants()) HHPermissionConstants.locToggleNetOnlyCardTitle else KFPermissionConstants.locToggleCardTitleNetOnly()
         }
 
         @JvmStatic
@@ -256,7 +256,7 @@ class PermissionConstants {
         @JvmStatic
         @Keep2
         fun getPermissionText40(): String {
-            return if (useHHPermissionConstants()) HHPermissionConstants.micStartOffDialogContent else KFPermissionConstants.micStartOffDialogContent
+            return if (useHHPermissionConstants()) HHPermissionConstants.micStartOffDialogContent else KFPermissionConstants.micDialogContentStartOff()
         }
 
         @JvmStatic
