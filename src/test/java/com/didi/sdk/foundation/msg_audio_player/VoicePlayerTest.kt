@@ -6,6 +6,7 @@ import com.didi.sdk.business.api.HostProvider
 import com.didi.sdk.business.api.TtsPlayer
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.*
 import org.junit.Assert.*
 import org.junit.runner.RunWith
@@ -68,6 +69,7 @@ class VoicePlayerTest {
     fun aFailedDownloadIsTriedAgain() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         val server = MockWebServer()
+        server.enqueue(MockResponse().setBody("cut off").setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY))
         server.enqueue(MockResponse().setResponseCode(500))
         server.enqueue(MockResponse().setBody("again"))
         val player = VoicePlayer(callback)

@@ -8,6 +8,7 @@ import com.didi.sdk.foundation.net.core.NetRequestType
 import com.peltelin.driver.app.NetInitCallBackImpl
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.SocketPolicy
 import okhttp3.tls.HandshakeCertificates
 import okhttp3.tls.HeldCertificate
 import org.junit.After
@@ -98,6 +99,10 @@ class NetRequestManagerTest {
         assertEquals("error 500", awaitAnswer())
 
         server.enqueue(MockResponse().setBody("not json"))
+        send()
+        assertEquals("error -1", awaitAnswer())
+
+        server.enqueue(MockResponse().setBody("""{"errno":0}""").setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY))
         send()
         assertEquals("error -1", awaitAnswer())
 

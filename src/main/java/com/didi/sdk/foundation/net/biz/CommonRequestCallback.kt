@@ -34,7 +34,12 @@ object CommonRequestCallback {
         override fun onResponse(call: Call, response: Response) {
             if (callback == null) return response.close()
             val code = response.code
-            val body = response.use { if (it.isSuccessful) it.body?.string() else null }
+            // A body cut off while read is a transport failure too.
+            val body = try {
+                response.use { if (it.isSuccessful) it.body?.string() else null }
+            } catch (e: IOException) {
+                return onFailure(call, e)
+            }
             val result: T? = body?.let {
                 try {
                     gson.fromJson<T>(it, responseType(callback))
