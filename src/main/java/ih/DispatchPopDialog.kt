@@ -10,10 +10,20 @@ import com.didi.sdk.business.core.dispatch.model.DispatchDmcData
 /**
  * The dispatch pop card: its text and one button that closes it.
  */
-class DispatchPopDialog(private val ctx: Context, private val popInfo: DispatchDmcData.PopInfo?) : DialogFragment() {
+class DispatchPopDialog(private val ctx: Context? = null, private val popInfo: DispatchDmcData.PopInfo? = null) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Its context and pop info are not saved, so a dialog rebuilt after a
+        // recreation closes at once.
+        if (savedInstanceState != null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        AlertDialog.Builder(ctx)
+        AlertDialog.Builder(ctx ?: requireContext())
             .setMessage(popInfo?.text)
             .setPositiveButton(popInfo?.buttonText) { _, _ -> dismiss() }
             .create()

@@ -13,6 +13,16 @@ class ReviseMenuDialog : DialogFragment() {
     private var deleteText = 0
     private var listener: Listener? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Its text ids and listener are not saved, so a dialog rebuilt after a
+        // recreation closes at once.
+        if (savedInstanceState != null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
             .setItems(arrayOf(getString(reviseText), getString(deleteText))) { _, which ->

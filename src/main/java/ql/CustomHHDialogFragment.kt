@@ -7,7 +7,7 @@ import com.didi.sdk.business.view.dialog.hh.bottom_style.HHDialogFragment
 import com.didi.sdk.foundation.tools.dimenToPx
 import com.didi.sdk.tools.widgets.KfTextView
 
-class CustomHHDialogFragment(dialogInfo: DialogServiceProvider.DialogInfo) :
+class CustomHHDialogFragment(dialogInfo: DialogServiceProvider.DialogInfo = DialogServiceProvider.DialogInfo()) :
     HHDialogFragment(dialogInfo) {
 
     override fun imageView(): ImageView? {

@@ -27,6 +27,16 @@ abstract class PickerDialog<T> : DialogFragment() {
     lateinit var contentView: View
         private set
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Its columns and the caller's listener are not saved, so a dialog rebuilt after a
+        // recreation closes at once.
+        if (savedInstanceState != null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
+
     fun setHeaderView(view: View) {
         headerView = view
     }

@@ -46,6 +46,19 @@ class DispatchTest {
     }
 
     @Test
+    fun dialogsShownWhenTheActivityIsRecreatedClose() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val info = DispatchDialogUtils.parseHookInfo(DmcMessage(0, DispatchDmcData.Data("""{"exceptionInfo":{"title":"Hook"}}""")))!!
+        DispatchDialogUtils.showDialog(controller.get(), info)
+        DispatchDialogUtils.showPopInfo(controller.get().supportFragmentManager, controller.get(), DispatchDmcData.PopInfo("pop", "OK"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, controller.get().supportFragmentManager.fragments.size)
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Any>(), controller.get().supportFragmentManager.fragments)
+    }
+
+    @Test
     fun receiptIsReported() {
         Omega.clearEvents()
         DispatchReporter.reportReceiveMsg("d1", 2, 1, null, null)

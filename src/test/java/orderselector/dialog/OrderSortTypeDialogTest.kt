@@ -45,6 +45,16 @@ class OrderSortTypeDialogTest {
     }
 
     @Test
+    fun aDialogShownWhenTheActivityIsRecreatedCloses() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        OrderSortTypeDialog.show(controller.get().supportFragmentManager, types, listener)
+        controller.get().supportFragmentManager.executePendingTransactions()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Any>(), controller.get().supportFragmentManager.fragments)
+    }
+
+    @Test
     fun selectionBeforeShowIsAppliedAndCancelRestoresIt() {
         val dialog = OrderSortTypeDialog(listener).apply { setSortTypes(types); setSelection(1) }
         dialog.show(fm, "sort")

@@ -18,6 +18,16 @@ class ConfirmDialog : DialogFragment() {
     private var positiveText: CharSequence? = null
     private var positiveListener: DialogInterface.OnClickListener? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Its texts and listeners are not saved, so a dialog rebuilt after a
+        // recreation closes at once.
+        if (savedInstanceState != null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message)
             .setNegativeButton(negativeText, negativeListener)

@@ -97,6 +97,20 @@ class CommonAddressContainerTest {
     }
 
     @Test
+    fun menuAndConfirmShownWhenTheHostIsRecreatedClose() {
+        val controller = Robolectric.buildActivity(TestHostActivity::class.java).setup()
+        val container = CommonAddressContainer(controller.get())
+        container.onCreateView(LayoutInflater.from(host), parent, AddressParam<Any, Any>())
+        container.onClickMenu(3)
+        container.onClickBackupSwitch(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, controller.get().supportFragmentManager.fragments.size)
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Any>(), controller.get().supportFragmentManager.fragments)
+    }
+
+    @Test
     fun infoGatheringExplainComesAfterTheBaseContent() {
         parent.addView(View(host))
         InfoGatheringExplainContainer(host).onCreateView(LayoutInflater.from(host), parent, AddressParam<Any, Any>())

@@ -19,7 +19,18 @@ import com.didi.sdk.tools.widgets.KfTextView
  * The app's dialog: image, title, content and a row of buttons; a button tells the info's
  * listener its type, scheme type and key, then closes the dialog.
  */
-open class HHDialogFragment(private val dialogInfo: DialogServiceProvider.DialogInfo) : DialogFragment() {
+open class HHDialogFragment(private val dialogInfo: DialogServiceProvider.DialogInfo = DialogServiceProvider.DialogInfo()) :
+    DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The info and its listener are not saved, so a dialog rebuilt after a
+        // recreation closes at once.
+        if (savedInstanceState != null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.hh_dialog_fragment, container, false)
