@@ -1,6 +1,6 @@
 // Stand-in for the hybrid engine's resource response: status, headers, mime type, encoding, the
 // body (bytes, or a stream) and the source mark (code: 1 offline, 2 disk, 3 HTTP, 4 system,
-// 5 memory; see fusion.FusionConstants). A body in bytes gives a fresh stream on each getData().
+// 5 memory, as the interceptors set it). A body in bytes gives a fresh stream on each getData().
 package db;
 
 import java.io.ByteArrayInputStream;
