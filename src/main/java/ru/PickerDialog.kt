@@ -76,6 +76,7 @@ abstract class PickerDialog<T> : DialogFragment() {
             columnData += data
             PickerView(context, data).also {
                 it.select(initialIndexes[i])
+                it.setOnValueChangedListener { _, _, _ -> refreshColumnsAfter(i) }
                 row.addView(it, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
             }
         }
@@ -93,6 +94,18 @@ abstract class PickerDialog<T> : DialogFragment() {
     fun onConfirm() {
         val indexes = pickerViews.orEmpty().map { it.value }.toIntArray()
         notifySelection(indexes.mapIndexed { i, index -> columnData[i][index] }.toMutableList(), indexes)
+    }
+
+    /**
+     * Gives each column after [index] its items again, from the items now chosen before it.
+     */
+    private fun refreshColumnsAfter(index: Int) {
+        val pickers = pickerViews ?: return
+        for (i in index + 1 until columns.size) {
+            val chosen = columnData.take(i).mapIndexed { c, data -> data[pickers[c].value] }
+            columnData[i] = columns[i].getColumnData(chosen)
+            pickers[i].setItems(columnData[i])
+        }
     }
 
     private fun detached(view: View) = view.also { (it.parent as? ViewGroup)?.removeView(it) }

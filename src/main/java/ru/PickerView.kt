@@ -8,9 +8,17 @@ import android.widget.NumberPicker
  */
 class PickerView(context: Context, items: List<*>) : NumberPicker(context) {
     init {
-        displayedValues = items.map { it.toString() }.toTypedArray()
+        setItems(items)
+    }
+
+    /**
+     * Shows these items instead; a selection past their end moves to the last.
+     */
+    fun setItems(items: List<*>) {
+        displayedValues = null
         minValue = 0
         maxValue = (items.size - 1).coerceAtLeast(0)
+        displayedValues = items.map { it.toString() }.toTypedArray()
         wrapSelectorWheel = false
     }
 
