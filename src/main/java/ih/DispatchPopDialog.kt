@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import com.didi.sdk.business.core.dispatch.model.DispatchDmcData
+import com.didi.sdk.business.view.closeIfRebuilt
 
 /**
  * The dispatch pop card: its text and one button that closes it.
@@ -14,12 +15,8 @@ class DispatchPopDialog(private val ctx: Context? = null, private val popInfo: D
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Its context and pop info are not saved, so a dialog rebuilt after a
-        // recreation closes at once.
-        if (savedInstanceState != null) {
-            showsDialog = false
-            dismissAllowingStateLoss()
-        }
+        // Its context and pop info are not saved.
+        closeIfRebuilt(savedInstanceState)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
+import com.didi.sdk.business.view.closeIfRebuilt
 
 /**
  * 修改/删除菜单：第一项修改，第二项删除
@@ -15,12 +16,8 @@ class ReviseMenuDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Its text ids and listener are not saved, so a dialog rebuilt after a
-        // recreation closes at once.
-        if (savedInstanceState != null) {
-            showsDialog = false
-            dismissAllowingStateLoss()
-        }
+        // Its text ids and listener are not saved.
+        closeIfRebuilt(savedInstanceState)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
+import com.didi.sdk.business.view.closeIfRebuilt
 import com.peltelin.driver.R
 
 /**
@@ -29,12 +30,8 @@ abstract class PickerDialog<T> : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Its columns and the caller's listener are not saved, so a dialog rebuilt after a
-        // recreation closes at once.
-        if (savedInstanceState != null) {
-            showsDialog = false
-            dismissAllowingStateLoss()
-        }
+        // Its columns and the caller's listener are not saved.
+        closeIfRebuilt(savedInstanceState)
     }
 
     fun setHeaderView(view: View) {

@@ -1,5 +1,6 @@
 package com.didi.sdk.business.view
 
+import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 
@@ -17,5 +18,16 @@ class DialogShowManager private constructor() {
 
         @JvmStatic
         fun getInstance(): DialogShowManager = INSTANCE
+    }
+}
+
+/**
+ * For a dialog whose info or listeners are not saved, called from its onCreate: when an activity
+ * recreation rebuilds it (a saved state is given), it builds no dialog and closes at once.
+ */
+fun DialogFragment.closeIfRebuilt(savedInstanceState: Bundle?) {
+    if (savedInstanceState != null) {
+        showsDialog = false
+        dismissAllowingStateLoss()
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
+import com.didi.sdk.business.view.closeIfRebuilt
 
 /**
  * 标题、内容和两个按钮的确认框
@@ -20,12 +21,8 @@ class ConfirmDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Its texts and listeners are not saved, so a dialog rebuilt after a
-        // recreation closes at once.
-        if (savedInstanceState != null) {
-            showsDialog = false
-            dismissAllowingStateLoss()
-        }
+        // Its texts and listeners are not saved.
+        closeIfRebuilt(savedInstanceState)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =

@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment
 import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.api.ReportSdk
 import com.didi.sdk.business.view.R
+import com.didi.sdk.business.view.closeIfRebuilt
 import com.didi.sdk.tools.widgets.KfTextView
 
 /**
@@ -24,12 +25,8 @@ open class HHDialogFragment(private val dialogInfo: DialogServiceProvider.Dialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The info and its listener are not saved, so a dialog rebuilt after a
-        // recreation closes at once.
-        if (savedInstanceState != null) {
-            showsDialog = false
-            dismissAllowingStateLoss()
-        }
+        // The info and its listener are not saved.
+        closeIfRebuilt(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
